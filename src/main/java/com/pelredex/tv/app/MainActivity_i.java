@@ -1475,8 +1475,8 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             ///////////////////// recent video thumbnail ///////////////////////////////
                             ImageView imageview_mini = (ImageView) dialog_sc.findViewById(R.id.thumbnail_mini);
                             SharedPreferences prefs = getSharedPreferences("MY_SHARED_PREF", MODE_PRIVATE);
-                            // The recorded file path is read from MEM1 in MY_SHARED_PREF. Nothing
-                            // in this class writes that key.
+                            // The recorded file path is read from MEM1 in MY_SHARED_PREF, where
+                            // ScreenRecordService stores it when it starts recording.
                             final String strSavedMem1 = prefs.getString("MEM1", "");
                             Bitmap bmThumbnail;
                             // createVideoThumbnail returns null when the file cannot be read, and
@@ -2617,8 +2617,8 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             mCaptureRequestBuilder = mCameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             mCaptureRequestBuilder.addTarget(previewSurface);
 
-            // Passing a null handler delivers the session callbacks on the calling thread's
-            // looper. Here that is the camera background thread that ran onOpened.
+            // The session callbacks come on mBackgroundHandler, the camera background thread that
+            // ran onOpened, as a null handler would give on a device; the host here needs it named.
             mCameraDevice.createCaptureSession(Arrays.asList(previewSurface),
                     new CameraCaptureSession.StateCallback() {
 
@@ -2638,7 +2638,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             Toast.makeText(getApplicationContext(), "Unable to set up camera preview", Toast.LENGTH_SHORT).show();
 
                         }
-                    }, null);
+                    }, mBackgroundHandler);
 
         } catch (CameraAccessException e) {
             e.printStackTrace();
@@ -3084,7 +3084,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
     }
 
-    private String getFileName_CustomFormat() {
+    static String getFileName_CustomFormat() {
         //specify your custom date/time format, use of getDateTimeInstance() is not necessary
         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd HH_mm_ss");
         // The pattern uses underscores in the time part, so the result has no colons and is usable
