@@ -18,7 +18,6 @@ import android.widget.ImageView;
  */
 public abstract class StickerView extends FrameLayout {
     private static final int HANDLE_SIZE_DP = 24;
-    private ImageView iv_scale;
     private ImageView iv_flip;
     private float lastX, lastY;
 
@@ -74,7 +73,7 @@ public abstract class StickerView extends FrameLayout {
             }
         });
 
-        iv_scale = new ImageView(context);
+        ImageView iv_scale = new ImageView(context);
         iv_scale.setBackgroundColor(Color.MAGENTA);
         addView(iv_scale, new LayoutParams(handle, handle, Gravity.BOTTOM | Gravity.RIGHT));
         iv_scale.setOnTouchListener(new OnTouchListener() {
@@ -82,9 +81,12 @@ public abstract class StickerView extends FrameLayout {
                 if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     float dx = event.getRawX() - lastX;
                     float dy = event.getRawY() - lastY;
+                    // The size last set, which the next layout has not applied yet.
                     ViewGroup.LayoutParams params = getLayoutParams();
-                    params.width = Math.max(2 * handle, Math.round(getWidth() + dx));
-                    params.height = Math.max(2 * handle, Math.round(getHeight() + dy));
+                    int width = params.width > 0 ? params.width : getWidth();
+                    int height = params.height > 0 ? params.height : getHeight();
+                    params.width = Math.max(2 * handle, Math.round(width + dx));
+                    params.height = Math.max(2 * handle, Math.round(height + dy));
                     setLayoutParams(params);
                     onScaling(dx + dy > 0);
                 }
