@@ -97,7 +97,6 @@ public class ScreenRecordService extends Service {
         if (mMediaRecorder != null) {
             mMediaRecorder.stop();
             mMediaRecorder.release();
-            mMediaRecorder = null;
         }
         if (mVirtualDisplay != null) {
             mVirtualDisplay.release();

@@ -146,7 +146,7 @@ public class MainScreenTest extends AppTestBase {
         Runnable[] steps = {
                 () -> main.findViewById(R.id.text_jam).performClick(),
                 () -> main.findViewById(R.id.rell2).performClick(),
-                () -> main.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)),
+                () -> pressKey(main, KeyEvent.KEYCODE_VOLUME_DOWN),
                 () -> main.findViewById(R.id.text_jam).performClick()};
         for (int n = 0; n < 4; n++) {
             steps[n].run();
@@ -171,7 +171,7 @@ public class MainScreenTest extends AppTestBase {
             if (n % 2 == 0) {
                 main.findViewById(R.id.rell1).performClick();
             } else {
-                main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+                pressKey(main, KeyEvent.KEYCODE_VOLUME_UP);
             }
             idle(500);
             assertEquals(expected[n], title.getText().toString());
@@ -241,19 +241,19 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(View.INVISIBLE, breaking.getVisibility());
         assertEquals(R.drawable.bg_run_hitam2, shadowOf(running.getBackground()).getCreatedFromResId());
 
-        main.onKeyDown(KeyEvent.KEYCODE_BUTTON_B, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_B));
+        pressKey(main, KeyEvent.KEYCODE_BUTTON_B);
         idle(600);
         assertEquals(View.VISIBLE, breaking.getVisibility());
         assertEquals(R.drawable.bg_run_hitam, shadowOf(running.getBackground()).getCreatedFromResId());
 
-        main.onKeyDown(KeyEvent.KEYCODE_BUTTON_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
+        pressKey(main, KeyEvent.KEYCODE_BUTTON_A);
         assertEquals("1", ReflectionHelpers.getField(main, "mCameraId"));
     }
 
     @Test
     public void backShowsThePromoWhoseButtonsInstallCancelAndClose() {
         MainActivity_i main = startMain();
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pressKey(main, KeyEvent.KEYCODE_BACK);
         Dialog promo = dialogWith(R.id.button_instal1);
         promo.findViewById(R.id.button_instal1).performClick();
         assertEquals("market://details?id=com.breaking.news_for_tik_tok", nextStarted().getDataString());
@@ -261,7 +261,7 @@ public class MainScreenTest extends AppTestBase {
         assertFalse(promo.isShowing());
         assertFalse(main.isFinishing());
 
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pressKey(main, KeyEvent.KEYCODE_BACK);
         dialogWith(R.id.rel_close).findViewById(R.id.rel_close).performClick();
         assertTrue(main.isFinishing());
     }
@@ -316,6 +316,11 @@ public class MainScreenTest extends AppTestBase {
         main.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(video));
         VideoView view = main.findViewById(R.id.videoView);
         assertEquals(video.toString(), shadowOf(view).getVideoURIString());
+    }
+
+    /** Presses a hardware key on the main screen. */
+    private static void pressKey(MainActivity_i main, int keyCode) {
+        main.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
     }
 
     /** Starts the main screen on a device with a back camera "0" and a front camera "1". */
