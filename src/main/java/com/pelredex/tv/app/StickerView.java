@@ -54,8 +54,10 @@ public abstract class StickerView extends FrameLayout {
     private void init(Context context) {
         final int handle = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, HANDLE_SIZE_DP,
                 getResources().getDisplayMetrics());
-        // The main view comes first, so the handles lie above it, and its margins keep the
-        // corners free for them.
+        // The flip icon exists before the main view is asked for, so getMainView can hide it. The
+        // main view is added first, so the handles lie above it, and its margins keep the corners
+        // free for them.
+        iv_flip = new ImageView(context);
         final View mainView = getMainView();
         LayoutParams mainParams = (LayoutParams) mainView.getLayoutParams();
         if (mainParams == null) {
@@ -64,7 +66,6 @@ public abstract class StickerView extends FrameLayout {
         mainParams.setMargins(handle / 2, handle / 2, handle / 2, handle / 2);
         addView(mainView, mainParams);
 
-        iv_flip = new ImageView(context);
         iv_flip.setBackgroundColor(Color.CYAN);
         addView(iv_flip, new LayoutParams(handle, handle, Gravity.TOP | Gravity.LEFT));
         iv_flip.setOnClickListener(new OnClickListener() {

@@ -104,7 +104,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void stickerShowsTheTextInThePickedColourAndMovesScalesAndFlips() {
+    public void stickerShowsTheTextInThePickedColourMovesAndScalesWithoutAFlipIcon() {
         MainActivity_i main = startMain();
         Dialog settings = openSettings(main);
         ((EditText) settings.findViewById(R.id.editText3)).setText("HELLO");
@@ -129,8 +129,7 @@ public class SettingsTest extends AppTestBase {
         idle(FRAME);
         assertEquals(width + 40, sticker.getWidth());
 
-        sticker.getImageViewFlip().performClick();
-        assertEquals(-1f, text.getScaleX(), 0f);
+        assertEquals(View.GONE, sticker.getImageViewFlip().getVisibility());
     }
 
     @Test
