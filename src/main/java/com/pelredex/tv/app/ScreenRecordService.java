@@ -76,7 +76,7 @@ public class ScreenRecordService extends Service {
 
         MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
         mMediaProjection = mediaProjectionManager.getMediaProjection(resultCode, resultData);
-        // Android 14 refuses a virtual display until a callback is registered.
+        // Stops the service when the projection ends.
         mMediaProjection.registerCallback(new MediaProjection.Callback() {
             @Override
             public void onStop() {
