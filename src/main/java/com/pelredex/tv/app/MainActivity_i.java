@@ -109,6 +109,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -179,6 +180,10 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
     ///////////////////////////////////////////
     boolean recording;
     MediaPlayer mp = null;
+    // The overlays' repeating animations are started through this handler and run on this timer;
+    // onDestroy stops both.
+    private final Handler animationHandler = new Handler();
+    private final Timer animationTimer = new Timer();
     private static final int MAX_VOLUME = 100;
     String bep1 = "bep1!";
     String bep2 = "bep2!";
@@ -256,9 +261,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         //////// end adMob ///////////
         Bundle extras = new Bundle();
-        // mShowNonPersonalizedAdRequests is read only once here, before the asynchronous consent
-        // update can answer. The save-dialog banner reuses this bundle. loadInterstitialAd builds
-        // its own bundle on each call.
+        // The asynchronous consent update has not answered yet, so the save-dialog banner, which
+        // uses this bundle, reads mShowNonPersonalizedAdRequests again when it asks for an ad.
+        // loadInterstitialAd builds its own bundle on each call.
         if (mShowNonPersonalizedAdRequests) extras.putString("npa", "1");
         hasCamera();
         mTextureView = findViewById(R.id.texture);
@@ -618,13 +623,13 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        new Handler().postDelayed(new Runnable() {
+        animationHandler.postDelayed(new Runnable() {
             public void run() {
                 final Handler handler1 = new Handler();
                 // java.util.Timer runs its tasks on its own thread, so each tick posts to
                 // handler1. That handler was created on the main thread, where views may be
                 // animated.
-                Timer y1 = new Timer();
+                Timer y1 = animationTimer;
                 final TimerTask ye1 = new TimerTask() {
                     @Override
                     public void run() {
@@ -635,8 +640,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         });
                     }
                 };
-                // No initial delay, then repeat every 10 s. The timer is never cancelled here, so
-                // it keeps ticking for the life of the process.
+                // No initial delay, then repeat every 10 s, until onDestroy cancels the timer.
                 y1.schedule(ye1, 0, 10000);
             }
         }, 3000);
@@ -996,10 +1000,10 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         text_live = (TextView) findViewById(R.id.text_live);
         text_live.setTypeface(null, Typeface.BOLD);
 
-        new Handler().postDelayed(new Runnable() {
+        animationHandler.postDelayed(new Runnable() {
             public void run() {
                 final Handler handler1 = new Handler();
-                Timer y1 = new Timer();
+                Timer y1 = animationTimer;
                 final TimerTask ye1 = new TimerTask() {
                     @Override
                     public void run() {
@@ -1018,10 +1022,10 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         text_breaking = (TextView) findViewById(R.id.text_breaking);
         Typeface tf = Typeface.createFromAsset(getAssets(), "impact.ttf");
         text_breaking.setTypeface(tf);
-        new Handler().postDelayed(new Runnable() {
+        animationHandler.postDelayed(new Runnable() {
             public void run() {
                 final Handler handler1 = new Handler();
-                Timer y1 = new Timer();
+                Timer y1 = animationTimer;
                 final TimerTask ye1 = new TimerTask() {
                     @Override
                     public void run() {
@@ -1037,11 +1041,11 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         }, 8000);
 
         // running tek
-        new Handler().postDelayed(new Runnable() {
+        animationHandler.postDelayed(new Runnable() {
             public void run() {
 
                 final Handler handler1 = new Handler();
-                Timer y1 = new Timer();
+                Timer y1 = animationTimer;
                 final TimerTask ye1 = new TimerTask() {
                     @Override
                     public void run() {
@@ -1055,7 +1059,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 // Both titles share a 20 s period and start together, 7 s after onCreate. Their
                 // slide durations differ, 600 ms and 900 ms.
                 y1.schedule(ye1, 0, 20000);
-                Timer y2 = new Timer();
+                Timer y2 = animationTimer;
                 final TimerTask ye2 = new TimerTask() {
                     @Override
                     public void run() {
@@ -1247,7 +1251,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                     // onOpened restarts the preview with mPreviewSize computed for the camera
                     // setupCamera picked. The size is not recomputed for the switched camera.
                     cameraManager.openCamera(mCameraId, mCameraDeviceCallback, mBackgroundHandler);
-                } catch (CameraAccessException e) {
+                } catch (CameraAccessException | SecurityException e) {
                     e.printStackTrace();
                 }
             }
@@ -1360,6 +1364,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                                 // quiet under the recording.
                                 volume = (float) (1 - (Math.log(MAX_VOLUME - 8) / Math.log(MAX_VOLUME)));
                                 mp.setVolume(volume, volume);
+                            } else {
+                                // Nothing replaces the beep, so it plays once.
+                                mp.setLooping(false);
                             }
                         }
                     }, 3000);
@@ -1460,6 +1467,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             window.setAttributes(wlp);
                             dialog_sc.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                             dialog_sc.setTitle("");
+                            if (mShowNonPersonalizedAdRequests) extras.putString("npa", "1");
                             AdRequest adRequest = new AdRequest.Builder()
                                     .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                             AdView mAdView = (AdView) dialog_sc.findViewById(R.id.adView);
@@ -1529,10 +1537,10 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
 
         weather = (ImageView) findViewById(R.id.wheater);
 
-        new Handler().postDelayed(new Runnable() {
+        animationHandler.postDelayed(new Runnable() {
             public void run() {
                 final Handler handler1 = new Handler();
-                Timer y1 = new Timer();
+                Timer y1 = animationTimer;
                 final TimerTask ye1 = new TimerTask() {
                     @Override
                     public void run() {
@@ -1708,7 +1716,10 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         getWindow().getDecorView().setSystemUiVisibility(UI_OPT);
         ///// end hide
         ///// banner /////////
-        AdRequest adRequest = new AdRequest.Builder().build();
+        Bundle extras = new Bundle();
+        if (mShowNonPersonalizedAdRequests) extras.putString("npa", "1");
+        AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         AdView mAdView = (AdView) dialog_set.findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
         // Opening settings always requests an interstitial as well as the banner.
@@ -2955,9 +2966,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             });
         } else if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK && data != null && data.getData() != null) {
             //////// pick 1///////////////////////////////
-            try {
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                 Toast.makeText(this, "Image saved1", Toast.LENGTH_SHORT).show();
-                Bitmap realImage1 = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                Bitmap realImage1 = BitmapFactory.decodeStream(in);
                 image_berita.setImageBitmap(realImage1);
                 SharedPreferences.Editor editor = getPreferences(Context.MODE_PRIVATE).edit();
                 // The whole bitmap is stored as a Base64 PNG in the activity's private
@@ -2972,9 +2983,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
 
         } else if (requestCode == PICK_IMAGE_REQUEST2 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             //////// pick 2 /////////////////////////////////////
-            try {
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                 Toast.makeText(this, "Image saved2", Toast.LENGTH_SHORT).show();
-                Bitmap realImage2 = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                Bitmap realImage2 = BitmapFactory.decodeStream(in);
                 image_berita.setImageBitmap(realImage2);
                 SharedPreferences.Editor editor2 = getPreferences(Context.MODE_PRIVATE).edit();
                 editor2.putString("imagePreferance2", encodeToBase64(realImage2));
@@ -2986,9 +2997,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         } else if (requestCode == PICK_IMAGE_REQUEST3 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             //////// pick 3/////////////////////////////////////
-            try {
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                 Toast.makeText(this, "Image saved3", Toast.LENGTH_SHORT).show();
-                Bitmap realImage3 = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                Bitmap realImage3 = BitmapFactory.decodeStream(in);
                 image_berita.setImageBitmap(realImage3);
                 SharedPreferences.Editor editor3 = getPreferences(Context.MODE_PRIVATE).edit();
                 editor3.putString("imagePreferance3", encodeToBase64(realImage3));
@@ -3000,9 +3011,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         } else if (requestCode == PICK_IMAGE_REQUEST4 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             //////// pick 4 /////////////////////////////////////
-            try {
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                 Toast.makeText(this, "Image saved4", Toast.LENGTH_SHORT).show();
-                Bitmap realImage4 = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                Bitmap realImage4 = BitmapFactory.decodeStream(in);
                 image_berita.setImageBitmap(realImage4);
                 SharedPreferences.Editor editor4 = getPreferences(Context.MODE_PRIVATE).edit();
                 editor4.putString("imagePreferance4", encodeToBase64(realImage4));
@@ -3017,9 +3028,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         //////// SAVE TV LOGO //////////////////////////////////
 
         if (requestCode == GALLERY_PICTURE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            try {
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                 Toast.makeText(this, "Logo Saved", Toast.LENGTH_SHORT).show();
-                Bitmap realImage1 = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                Bitmap realImage1 = BitmapFactory.decodeStream(in);
                 logo_tv.setImageBitmap(realImage1);
                 SharedPreferences.Editor editor1 = getPreferences(Context.MODE_PRIVATE).edit();
                 editor1.putString("imagePreferance1", encodeToBase64(realImage1));
@@ -3110,9 +3121,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             | View.SYSTEM_UI_FLAG_FULLSCREEN
                             | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             // Repeats the onResume camera setup on every focus gain, for example after a dialog
-            // closes.
+            // closes. The camera that is open is closed first, as onPause does.
             if (mTextureView.isAvailable()) {
-
+                closeCamera();
                 setupCamera(mTextureView.getWidth(), mTextureView.getHeight());
                 connectCamera();
                 transformImage(mTextureView.getWidth(), mTextureView.getHeight());
@@ -3306,6 +3317,12 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             stopScreenRecording();
         if (mEuDialog != null && mEuDialog.isShowing())
             mEuDialog.cancel();
+        animationHandler.removeCallbacksAndMessages(null);
+        animationTimer.cancel();
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         super.onDestroy(); // Always call the superclass
     }
 

@@ -105,7 +105,7 @@ public class StickerTextView2 extends StickerView{
 	
 	//font mau
 	 public void setTextColor(int color) {
-	        tv_main.setTextColor(Color.WHITE);
+	        tv_main.setTextColor(color);
 	    }
 	 	public void m1(int color){
 	 		tv_main.setTextColor(Color.RED);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -19,6 +20,7 @@ import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Handler;
@@ -38,14 +40,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,6 +130,34 @@ public class MainScreenTest extends AppTestBase {
         idleCamera(main);
         assertEquals("1", ReflectionHelpers.getField(main, "mCameraId"));
         assertNotNull(ReflectionHelpers.getField(main, "mCameraDevice"));
+    }
+
+    @Test
+    @Config(shadows = CameraServiceRefusingThisApp.class)
+    public void switchingCameraWithoutTheCameraPermissionKeepsTheAppRunning() {
+        CameraManager cameras = app.getSystemService(CameraManager.class);
+        shadowOf(cameras).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK));
+        MainActivity_i main = startMain();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        TextureView texture = main.findViewById(R.id.texture);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1920);
+        main.findViewById(R.id.switch_cam).performClick();
+        assertEquals("1", ReflectionHelpers.getField(main, "mCameraId"));
+        assertNull(ReflectionHelpers.getField(main, "mCameraDevice"));
+    }
+
+    @Test
+    public void closingTheMainScreenStopsItsRepeatingAnimations() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        ActivityController<MainActivity_i> screen = Robolectric.buildActivity(MainActivity_i.class).setup();
+        idle(8000);
+        screen.pause().stop().destroy();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (before.contains(thread) || !thread.getName().startsWith("Timer-")) continue;
+            thread.join(2000);
+            assertFalse(thread.isAlive());
+        }
     }
 
     @Test
@@ -347,6 +383,15 @@ public class MainScreenTest extends AppTestBase {
                 .addOutputSize(new Size(3840, 2160)).addOutputSize(new Size(1920, 1080))
                 .addOutputSize(new Size(1280, 720)).build());
         return characteristics;
+    }
+
+    /** The camera service of a device on which this app may not use the camera. */
+    @Implements(CameraManager.class)
+    public static class CameraServiceRefusingThisApp extends ShadowCameraManager {
+        @Implementation
+        protected void openCamera(String cameraId, CameraDevice.StateCallback callback, Handler handler) {
+            throw new SecurityException("Lacking privileges to access camera service");
+        }
     }
 
     private static void idleCamera(MainActivity_i main) {

@@ -130,6 +130,10 @@ public class SettingsTest extends AppTestBase {
         assertEquals(width + 40, sticker.getWidth());
 
         assertEquals(View.GONE, sticker.getImageViewFlip().getVisibility());
+
+        StickerTextView2 plain = new StickerTextView2(main);
+        plain.setTextColor(Color.RED);
+        assertEquals(Color.RED, ((TextView) plain.getMainView()).getCurrentTextColor());
     }
 
     @Test
