@@ -107,37 +107,37 @@ public class StickerTextView2 extends StickerView{
 	 public void setTextColor(int color) {
 	        tv_main.setTextColor(color);
 	    }
-	 	public void m1(int color){
+	 	public void setTextRed(int color){
 	 		tv_main.setTextColor(Color.RED);
 	 	}
-	 	public void m2(int color){
+	 	public void setTextBlue(int color){
 	 		tv_main.setTextColor(Color.BLUE);
 	 	}
-	 	public void m3(int color){
+	 	public void setTextYellow(int color){
 	 		tv_main.setTextColor(Color.YELLOW);
 	 	}
-	 	public void b1(int color){
+	 	public void setTextGreen(int color){
 	 		tv_main.setTextColor(Color.GREEN);
 	 	}
-	 	public void b2(int color){
+	 	public void setTextMagenta(int color){
 	 		tv_main.setTextColor(Color.MAGENTA);
 	 	}
-	 	public void b3(int color){
+	 	public void setTextCyan(int color){
 	 		tv_main.setTextColor(Color.CYAN);
 	 	}
-	 	public void t1(int color){
+	 	public void setTextWhite(int color){
 	 		tv_main.setTextColor(Color.WHITE);
 	 	}
-	 	public void t2(int color){
+	 	public void setTextGray(int color){
 	 		tv_main.setTextColor(Color.GRAY);
 	 	}
-	 	public void t3(int color){
+	 	public void setTextBlack(int color){
 	 		tv_main.setTextColor(Color.BLACK);
 	 	}
-	 	public void h1(int color){
+	 	public void setTextDarkGray(int color){
 	 		tv_main.setTextColor(Color.DKGRAY);
 	 	}
-	 	public void h2(int color){
+	 	public void setTextLightGray(int color){
 	 		tv_main.setTextColor(Color.LTGRAY);
 	 	}
 	 	//font 
@@ -145,7 +145,7 @@ public class StickerTextView2 extends StickerView{
 	 		tv_main.setTypeface(tf);
 	 	}
 	    // shows the edit icon on the left of the text
-	    public void setCompoundDrawablesWithIntrinsi_cBounds(Drawable object, Object object2, Object object3, Object object4){
+	    public void setCompoundDrawablesWithIntrinsicBounds(Drawable object, Object object2, Object object3, Object object4){
 	    	// All arguments are ignored and et_image is always placed at the left.
 	    	tv_main.setCompoundDrawablesWithIntrinsicBounds(R.drawable.et_image,0,0,0);
 	    	
