@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -232,24 +233,23 @@ public class FirstScreen extends Activity {
 								textView1.setText("Initialing....../running......");
 							}
 						}, 4900);
-				      // Last step, timed to land just after the progress bar fills. 0 is
-				      // View.VISIBLE and 17 is Gravity.CENTER.
+				      // Last step, timed to land just after the progress bar fills.
 				      new Handler().postDelayed(new Runnable() {
 							
 							@Override
 							public void run() {
 								textView1.setText("Reporter Rec News By Sample Studio | @2020");
-								play_e.setVisibility(0);
-								textView1.setGravity(17);
+								play_e.setVisibility(View.VISIBLE);
+								textView1.setGravity(Gravity.CENTER);
 							}
 						}, 5200);
 				      
 				      // This is assigned before any delayed step runs, because posted callbacks
 				      // only run after onCreate returns.
 				      play_e =(Button) findViewById(R.id.play_id);
-				      // 4 is View.INVISIBLE, which hides the button but keeps its space in the
-				      // layout, so nothing shifts when it appears.
-				      play_e.setVisibility(4);
+				      // INVISIBLE hides the button but keeps its space in the layout, so nothing
+				      // shifts when it appears.
+				      play_e.setVisibility(View.INVISIBLE);
 				      play_e.setOnClickListener(new View.OnClickListener() {
 		                    
 				          @Override

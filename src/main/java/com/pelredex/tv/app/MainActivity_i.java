@@ -1153,7 +1153,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             dontShowAgain_img.setText("Tips ini tidak muncul lagi");
                             String checkBoxResult = "NOT checked";
                             if (dontShowAgain_img.isChecked()) checkBoxResult = "checked";
-                            SharedPreferences settings_img = getSharedPreferences(PREFS_NAME, 0);
+                            SharedPreferences settings_img = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                             SharedPreferences.Editor editor = settings_img.edit();
                             editor.putString("skipMessage_img", checkBoxResult);
                             editor.commit();
@@ -1179,7 +1179,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                     }
                 });
 
-                SharedPreferences settings_img = getSharedPreferences(PREFS_NAME, 0);
+                SharedPreferences settings_img = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 String skipMessage_img = settings_img.getString("skipMessage_img", "NOT checked");
                 // Shown unless skipMessage_img was stored as "checked" in MyPrefsFile.
                 if (!skipMessage_img.equals("checked")) {
@@ -2952,7 +2952,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         if (resultCode != Activity.RESULT_OK) { // permission denied
             Toast.makeText(this, "Screen Cast Permission Denied", Toast.LENGTH_SHORT).show();
             mToggleButton.setChecked(false);
-        } else if (requestCode == 1) {
+        } else if (requestCode == PICK_FROM_GALLERY) {
             // Expects a picked video Uri. The MediaController is attached before the Uri is set,
             // and playback starts only once prepared.
             Uri mVideoURI = data.getData();
@@ -3079,8 +3079,8 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         // same pixels.
         immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
 
-        // DEFAULT inserts line breaks every 76 characters. decodeToBase64 decodes with flags 0,
-        // which is DEFAULT, and accepts them.
+        // DEFAULT inserts line breaks every 76 characters. decodeToBase64 decodes with DEFAULT too,
+        // which accepts them.
         String imageEncoded = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
         // Logs the entire encoded image, which for a photo can be hundreds of kilobytes of log
         // output.
@@ -3091,7 +3091,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
     public static Bitmap decodeToBase64(String input) {
         // The input must be Base64 of an image. Bytes BitmapFactory cannot decode give a null
         // bitmap.
-        byte[] decodedByte = Base64.decode(input, 0);
+        byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
     }
 

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -92,7 +93,7 @@ public class MainScreenTest extends AppTestBase {
 
         tip.findViewById(R.id.skipp).performClick();
         assertFalse(tip.isShowing());
-        assertEquals("checked", main.getSharedPreferences(MainActivity_i.PREFS_NAME, 0).getString("skipMessage_img", null));
+        assertEquals("checked", main.getSharedPreferences(MainActivity_i.PREFS_NAME, Context.MODE_PRIVATE).getString("skipMessage_img", null));
     }
 
     @Test
@@ -168,7 +169,7 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void imageCycleShowsTheFourStoredImagesWithTheirTitlesThenHides() {
-        SharedPreferences.Editor prefs = app.getSharedPreferences("MainActivity_i", 0).edit();
+        SharedPreferences.Editor prefs = app.getSharedPreferences("MainActivity_i", Context.MODE_PRIVATE).edit();
         String[] imageKeys = {"imagePreferance", "imagePreferance2", "imagePreferance3", "imagePreferance4"};
         String[] titleKeys = {"key_favorite_software2", "key_favorite_software2b", "key_favorite_software2c", "key_favorite_software2d"};
         for (int n = 0; n < 4; n++) {
@@ -197,7 +198,7 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void titleCycleStepsThroughTheFourStoredTitles() {
-        app.getSharedPreferences("MainActivity_i", 0).edit().putString("key_favorite_software2", "ONE")
+        app.getSharedPreferences("MainActivity_i", Context.MODE_PRIVATE).edit().putString("key_favorite_software2", "ONE")
                 .putString("key_favorite_software2b", "TWO").putString("key_favorite_software2c", "THREE")
                 .putString("key_favorite_software2d", "FOUR").commit();
         MainActivity_i main = startMain();
@@ -259,7 +260,7 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void storedTvLogoIsRestoredAtStart() {
-        app.getSharedPreferences("MainActivity_i", 0).edit().putString("imagePreferance1",
+        app.getSharedPreferences("MainActivity_i", Context.MODE_PRIVATE).edit().putString("imagePreferance1",
                 MainActivity_i.encodeToBase64(Bitmap.createBitmap(33, 11, Bitmap.Config.ARGB_8888))).commit();
         MainActivity_i main = startMain();
         idle(500);

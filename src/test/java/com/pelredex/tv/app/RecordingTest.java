@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaRecorder;
@@ -142,7 +143,7 @@ public class RecordingTest extends AppTestBase {
         ServiceController<ScreenRecordService> service =
                 Robolectric.buildService(ScreenRecordService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         recorder = shadowOf((MediaRecorder) ReflectionHelpers.getField(service.get(), "mMediaRecorder"));
-        recorded = main.getSharedPreferences("MY_SHARED_PREF", 0).getString("MEM1", null);
+        recorded = main.getSharedPreferences("MY_SHARED_PREF", Context.MODE_PRIVATE).getString("MEM1", null);
         return service;
     }
 
