@@ -629,8 +629,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 // java.util.Timer runs its tasks on its own thread, so each tick posts to
                 // handler1. That handler was created on the main thread, where views may be
                 // animated.
-                Timer y1 = animationTimer;
-                final TimerTask ye1 = new TimerTask() {
+                final TimerTask zoomLogo = new TimerTask() {
                     @Override
                     public void run() {
                         handler1.post(new Runnable() {
@@ -641,7 +640,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                     }
                 };
                 // No initial delay, then repeat every 10 s, until onDestroy cancels the timer.
-                y1.schedule(ye1, 0, 10000);
+                animationTimer.schedule(zoomLogo, 0, 10000);
             }
         }, 3000);
 
@@ -1003,8 +1002,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         animationHandler.postDelayed(new Runnable() {
             public void run() {
                 final Handler handler1 = new Handler();
-                Timer y1 = animationTimer;
-                final TimerTask ye1 = new TimerTask() {
+                final TimerTask flashLive = new TimerTask() {
                     @Override
                     public void run() {
                         handler1.post(new Runnable() {
@@ -1015,7 +1013,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                     }
                 };
                 // The LIVE label flashes every 5 s, starting 2 s after onCreate.
-                y1.schedule(ye1, 0, 5000);
+                animationTimer.schedule(flashLive, 0, 5000);
             }
         }, 2000);
 
@@ -1025,8 +1023,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         animationHandler.postDelayed(new Runnable() {
             public void run() {
                 final Handler handler1 = new Handler();
-                Timer y1 = animationTimer;
-                final TimerTask ye1 = new TimerTask() {
+                final TimerTask pulseBreaking = new TimerTask() {
                     @Override
                     public void run() {
                         handler1.post(new Runnable() {
@@ -1036,7 +1033,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         });
                     }
                 };
-                y1.schedule(ye1, 0, 10000);
+                animationTimer.schedule(pulseBreaking, 0, 10000);
             }
         }, 8000);
 
@@ -1045,8 +1042,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             public void run() {
 
                 final Handler handler1 = new Handler();
-                Timer y1 = animationTimer;
-                final TimerTask ye1 = new TimerTask() {
+                final TimerTask slideTopTitle = new TimerTask() {
                     @Override
                     public void run() {
                         handler1.post(new Runnable() {
@@ -1058,9 +1054,8 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 };
                 // Both titles share a 20 s period and start together, 7 s after onCreate. Their
                 // slide durations differ, 600 ms and 900 ms.
-                y1.schedule(ye1, 0, 20000);
-                Timer y2 = animationTimer;
-                final TimerTask ye2 = new TimerTask() {
+                animationTimer.schedule(slideTopTitle, 0, 20000);
+                final TimerTask slideBottomTitle = new TimerTask() {
                     @Override
                     public void run() {
                         handler1.post(new Runnable() {
@@ -1070,7 +1065,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         });
                     }
                 };
-                y2.schedule(ye2, 0, 20000);
+                animationTimer.schedule(slideBottomTitle, 0, 20000);
             }
         }, 7000);
 
@@ -1540,8 +1535,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         animationHandler.postDelayed(new Runnable() {
             public void run() {
                 final Handler handler1 = new Handler();
-                Timer y1 = animationTimer;
-                final TimerTask ye1 = new TimerTask() {
+                final TimerTask flashWeather = new TimerTask() {
                     @Override
                     public void run() {
                         handler1.post(new Runnable() {
@@ -1551,7 +1545,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         });
                     }
                 };
-                y1.schedule(ye1, 0, 4000);
+                animationTimer.schedule(flashWeather, 0, 4000);
             }
         }, 1000);
 
@@ -3073,11 +3067,10 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
     }
 
     public static String encodeToBase64(Bitmap image) {
-        Bitmap immage = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality argument of 100 has no effect. Decoding gives back the
         // same pixels.
-        immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
 
         // DEFAULT inserts line breaks every 76 characters. decodeToBase64 decodes with DEFAULT too,
         // which accepts them.
