@@ -33,7 +33,7 @@ public class FirstScreen extends Activity {
 				    public void onCreate(Bundle savedInstanceState) {
 				        super.onCreate(savedInstanceState);
 				        setContentView(R.layout.splash_dialog);
-				        TextView txtVersion = (TextView) findViewById (R.id.textView7);
+				        TextView txtVersion = findViewById (R.id.textView7);
 				        // Html.fromHtml renders any markup in the privacy string resource, so the
 				        // link-like text can be styled.
 				        txtVersion.setText(Html.fromHtml(String.format(getString(R.string.privacy))));
@@ -47,7 +47,7 @@ public class FirstScreen extends Activity {
 					    });
 				        // The background loop below updates this local view, not the progressBar
 				        // field.
-				        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+				        ProgressBar progressBar = findViewById(R.id.progressBar1);
 				      // Start lengthy operation in a background thread
 				      new Thread(new Runnable() {
 				        public void run() {
@@ -74,7 +74,7 @@ public class FirstScreen extends Activity {
 				          }
 				        }
 				      }).start();  
-				      textView1 = (TextView) findViewById(R.id.textView1); 
+				      textView1 = findViewById(R.id.textView1); 
 				      
 				     // Each message replaces the previous one. The delays alone decide the order,
 				     // so a new step must get a delay between its neighbours.
@@ -246,7 +246,7 @@ public class FirstScreen extends Activity {
 				      
 				      // This is assigned before any delayed step runs, because posted callbacks
 				      // only run after onCreate returns.
-				      play_e =(Button) findViewById(R.id.play_id);
+				      play_e =findViewById(R.id.play_id);
 				      // INVISIBLE hides the button but keeps its space in the layout, so nothing
 				      // shifts when it appears.
 				      play_e.setVisibility(View.INVISIBLE);

@@ -267,17 +267,17 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         if (mShowNonPersonalizedAdRequests) extras.putString("npa", "1");
         hasCamera();
         mTextureView = findViewById(R.id.texture);
-        image_berita = (ImageView) findViewById(R.id.img_berita);
+        image_berita = findViewById(R.id.img_berita);
         image_berita.setVisibility(View.INVISIBLE);
 
-        final TextView text_judul_atas = (TextView) findViewById(R.id.text_judulatas);
+        final TextView text_judul_atas = findViewById(R.id.text_judulatas);
         text_judul_atas.setText("Live news photo editor make best news frames");
 
-        final TextView text_judul_bawah = (TextView) findViewById(R.id.text_judulbawah);
+        final TextView text_judul_bawah = findViewById(R.id.text_judulbawah);
         text_judul_bawah.setText("Breaking news style video and photo editor 2020 best frame");
 
         //////////// gambar utama /////////////////////////////
-        text_jam = (TextView) findViewById(R.id.text_jam);
+        text_jam = findViewById(R.id.text_jam);
         text_jam.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -444,10 +444,10 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        tab_atas = (LinearLayout) findViewById(R.id.tab_atas);
-        tab_bawah = (LinearLayout) findViewById(R.id.tab_bawah);
-        tab_runing = (LinearLayout) findViewById(R.id.tab_running);
-        reld3 = (RelativeLayout) findViewById(R.id.reld3);
+        tab_atas = findViewById(R.id.tab_atas);
+        tab_bawah = findViewById(R.id.tab_bawah);
+        tab_runing = findViewById(R.id.tab_running);
+        reld3 = findViewById(R.id.reld3);
         reld3.setOnClickListener(new View.OnClickListener() {
             // Hiding is staged at 500, 700, 900 and 1200 ms after the tap. Showing is staged at
             // 100, 200, 300 and 500 ms.
@@ -537,24 +537,24 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        anim = (ImageView) findViewById(R.id.imageAnim);
+        anim = findViewById(R.id.imageAnim);
         anim.setBackgroundResource(R.drawable.gifanimasi);
         // The cast requires gifanimasi to be an animation-list drawable. It is started and stopped
         // in onWindowFocusChanged.
         animAnimation = (AnimationDrawable) anim.getBackground();
 
         // video background
-        videoview2 = (VideoView) findViewById(R.id.videoView);
+        videoview2 = findViewById(R.id.videoView);
         videoview2.setVisibility(View.GONE);
 
         //create a media controller
         mc = new MediaController(this);
         mc.setAnchorView(videoview2);
 
-        canvas = (RelativeLayout) findViewById(R.id.canvasView);
+        canvas = findViewById(R.id.canvasView);
         //////////  video animasi //////////////////////
 
-        ImageView img_anim = (ImageView) findViewById(R.id.imageAnim);
+        ImageView img_anim = findViewById(R.id.imageAnim);
         img_anim.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -588,7 +588,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 return true;
             }
         });
-        layout_text1 = (RelativeLayout) findViewById(R.id.layout_text);
+        layout_text1 = findViewById(R.id.layout_text);
 
         //////////////////////////dialog tips install app ///////////////////////////////
         final Dialog dialog_riq = new Dialog(context);
@@ -599,7 +599,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         dialog_riq.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.info2);
 
         // first imageview
-        logo_tv = (ImageView) findViewById(R.id.logo_tv);
+        logo_tv = findViewById(R.id.logo_tv);
         logo_tv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 //////////// gambar channel stasiun tv//////////////
@@ -645,7 +645,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         }, 3000);
 
         // second imageview
-        ImageView logo_fb = (ImageView) findViewById(R.id.imagefb);
+        ImageView logo_fb = findViewById(R.id.imagefb);
         logo_fb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -702,7 +702,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         }, 500);
 
         // third imageview
-        logo_twiter = (ImageView) findViewById(R.id.logo_twiter);
+        logo_twiter = findViewById(R.id.logo_twiter);
         logo_twiter.setOnClickListener(new View.OnClickListener() {
             @Override
 
@@ -711,7 +711,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        final RelativeLayout relL1 = (RelativeLayout) findViewById(R.id.rell1);
+        final RelativeLayout relL1 = findViewById(R.id.rell1);
         relL1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // iii is shared with the volume-up key. Steps 1 to 4 load the titles stored under
@@ -803,7 +803,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        final RelativeLayout relL2 = (RelativeLayout) findViewById(R.id.rell2);
+        final RelativeLayout relL2 = findViewById(R.id.rell2);
         relL2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 //////////// gambar utama////////////////////////////////////////
@@ -961,8 +961,8 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        lin_kiri = (LinearLayout) findViewById(R.id.lin_kiri);
-        rel_logo_kiri = (RelativeLayout) findViewById(R.id.rel_logo_kiri);
+        lin_kiri = findViewById(R.id.lin_kiri);
+        rel_logo_kiri = findViewById(R.id.rel_logo_kiri);
         rel_logo_kiri.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Steps 1 to 3 set a left logo image and hide the custom text box. Step 4 shows
@@ -986,7 +986,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        text_kiri_custom = (TextView) findViewById(R.id.text_kiri_custom);
+        text_kiri_custom = findViewById(R.id.text_kiri_custom);
         // Loads impact.ttf from assets, so the file must exist there or createFromAsset throws.
         Typeface tki = Typeface.createFromAsset(getAssets(), "impact.ttf");
         text_kiri_custom.setTypeface(tki);
@@ -996,7 +996,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 return true;
             }
         });
-        text_live = (TextView) findViewById(R.id.text_live);
+        text_live = findViewById(R.id.text_live);
         text_live.setTypeface(null, Typeface.BOLD);
 
         animationHandler.postDelayed(new Runnable() {
@@ -1017,7 +1017,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         }, 2000);
 
-        text_breaking = (TextView) findViewById(R.id.text_breaking);
+        text_breaking = findViewById(R.id.text_breaking);
         Typeface tf = Typeface.createFromAsset(getAssets(), "impact.ttf");
         text_breaking.setTypeface(tf);
         animationHandler.postDelayed(new Runnable() {
@@ -1073,7 +1073,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
 
         sp = getPreferences(Context.MODE_PRIVATE);
         sp.edit();
-        text_judulatas = (TextView) findViewById(R.id.text_judulatas);
+        text_judulatas = findViewById(R.id.text_judulatas);
         text_judulatas.setTypeface(null, Typeface.BOLD);
         text_judulatas.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -1085,7 +1085,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
 
         sp2 = getPreferences(Context.MODE_PRIVATE);
         sp2.edit();
-        text_judulbawah = (TextView) findViewById(R.id.text_judulbawah);
+        text_judulbawah = findViewById(R.id.text_judulbawah);
         text_judulbawah.setTypeface(null, Typeface.BOLD);
         text_judulbawah.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -1094,7 +1094,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         });
         sp3 = getPreferences(Context.MODE_PRIVATE);
         sp3.edit();
-        text_runing = (TextView) findViewById(R.id.text_runing);
+        text_runing = findViewById(R.id.text_runing);
         text_runing.setTypeface(null, Typeface.BOLD);
         text_runing.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -1102,14 +1102,14 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        rel_breaking = (RelativeLayout) findViewById(R.id.rel_breaking);
+        rel_breaking = findViewById(R.id.rel_breaking);
 
         text_breaking.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
             }
         });
-        text_runing = (TextView) findViewById(R.id.text_runing);
+        text_runing = findViewById(R.id.text_runing);
         /// runing line ///
         Animation marquee = AnimationUtils.loadAnimation(this, R.anim.marquee);
         // The marquee is a view animation. It moves the drawn text without changing the view's
@@ -1119,7 +1119,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         /////////////////////////////////////////////
         final AlertDialog.Builder mBuilder = new AlertDialog.Builder(MainActivity_i.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         View mView = getLayoutInflater().inflate(R.layout.dialog_app_one, null);
-        final CheckBox mCheckBox = (CheckBox) mView.findViewById(R.id.checkBox);
+        final CheckBox mCheckBox = mView.findViewById(R.id.checkBox);
         mBuilder.setTitle("Watch for a moment");
         mBuilder.setMessage("You are using a free version. \n  \n* Automatic saved file. \n* on sdcard /RecNews. \n* Click 'Pro' for the best features. \n* Click 'No' for external screen recorders. \n* Click 'Yes' to start.");
         mBuilder.setView(mView);
@@ -1137,7 +1137,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 dialog_tipimg.getWindow().setAttributes(lpimg);
                 dialog_tipimg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                dontShowAgain_img = (CheckBox) dialog_tipimg.findViewById(R.id.skipp);
+                dontShowAgain_img = dialog_tipimg.findViewById(R.id.skipp);
                 dontShowAgain_img.setText("don't show again");
                 dontShowAgain_img.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -1157,7 +1157,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                     }
                 });
                 // "don't show again" option appears after 9 seconds
-                cek_again2 = (RelativeLayout) dialog_tipimg.findViewById(R.id.rel_chek);
+                cek_again2 = dialog_tipimg.findViewById(R.id.rel_chek);
                 cek_again2.setVisibility(View.GONE);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -1227,7 +1227,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         }
 
         ///////////////////////////////////// switcher camera ///////////////////////////////////////////////////////////
-        switch_cam = (ImageView) findViewById(R.id.switch_cam);
+        switch_cam = findViewById(R.id.switch_cam);
         switch_cam.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The old device is closed before the other id opens. The camera2 API may refuse a
@@ -1259,11 +1259,11 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         }, 4000);
         ///////////////////////////////////// time down      ///////////////////////////////////////////////////////////
-        rel_single = (RelativeLayout) findViewById(R.id.rel_single);
+        rel_single = findViewById(R.id.rel_single);
         rel_single.setVisibility(View.GONE);
-        img_count = (ImageView) findViewById(R.id.image_count);
+        img_count = findViewById(R.id.image_count);
         img_count.setVisibility(View.GONE);
-        text_air = (TextView) findViewById(R.id.text_air);
+        text_air = findViewById(R.id.text_air);
         // The on-air label hides 10 s after start. The recording sequence flashes it again at 9.2
         // s.
         new Handler().postDelayed(new Runnable() {
@@ -1272,7 +1272,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         }, 10000);
         ///////////////////////////////////// settings button ///////////////////////////////////////////////////////////
-        final Button btn_set = (Button) findViewById(R.id.btn_set);
+        final Button btn_set = findViewById(R.id.btn_set);
         btn_set.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialogSettings2();
@@ -1465,7 +1465,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             if (mShowNonPersonalizedAdRequests) extras.putString("npa", "1");
                             AdRequest adRequest = new AdRequest.Builder()
                                     .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-                            AdView mAdView = (AdView) dialog_sc.findViewById(R.id.adView);
+                            AdView mAdView = dialog_sc.findViewById(R.id.adView);
                             mAdView.loadAd(adRequest);
 
                             new Handler().postDelayed(new Runnable() {
@@ -1476,7 +1476,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                                 }
                             }, 2000);
                             ///////////////////// recent video thumbnail ///////////////////////////////
-                            ImageView imageview_mini = (ImageView) dialog_sc.findViewById(R.id.thumbnail_mini);
+                            ImageView imageview_mini = dialog_sc.findViewById(R.id.thumbnail_mini);
                             SharedPreferences prefs = getSharedPreferences("MY_SHARED_PREF", MODE_PRIVATE);
                             // The recorded file path is read from MEM1 in MY_SHARED_PREF, where
                             // ScreenRecordService stores it when it starts recording.
@@ -1487,10 +1487,10 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             bmThumbnail = ThumbnailUtils.createVideoThumbnail(strSavedMem1,
                                     MediaStore.Images.Thumbnails.MINI_KIND);
                             imageview_mini.setImageBitmap(bmThumbnail);
-                            text_save = (TextView) dialog_sc.findViewById(R.id.text_save);
+                            text_save = dialog_sc.findViewById(R.id.text_save);
                             LoadPreferences_i();
 
-                            btn_playvideo = (Button) dialog_sc.findViewById(R.id.button3);
+                            btn_playvideo = dialog_sc.findViewById(R.id.button3);
                             btn_playvideo.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
                                     loadInterstitialAd();
@@ -1507,7 +1507,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                                     }, 10000);
                                 }
                             });
-                            Button btn_share = (Button) dialog_sc.findViewById(R.id.button_share);
+                            Button btn_share = dialog_sc.findViewById(R.id.button_share);
                             btn_share.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
                                     shareIt();
@@ -1530,7 +1530,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        weather = (ImageView) findViewById(R.id.wheater);
+        weather = findViewById(R.id.wheater);
 
         animationHandler.postDelayed(new Runnable() {
             public void run() {
@@ -1680,7 +1680,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         dialog_upgradeid.getWindow().setAttributes(lpimg);
         dialog_upgradeid.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button upgrade = (Button) dialog_upgradeid.findViewById(R.id.btn_upgradeapp);
+        Button upgrade = dialog_upgradeid.findViewById(R.id.btn_upgradeapp);
         upgrade.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startApplication("com.pelredex.tv.pro");
@@ -1714,7 +1714,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         if (mShowNonPersonalizedAdRequests) extras.putString("npa", "1");
         AdRequest adRequest = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-        AdView mAdView = (AdView) dialog_set.findViewById(R.id.adView);
+        AdView mAdView = dialog_set.findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
         // Opening settings always requests an interstitial as well as the banner.
         loadInterstitialAd();
@@ -1723,7 +1723,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         final SharedPreferences.Editor editorl;
         spl = getPreferences(Context.MODE_PRIVATE);
         editorl = spl.edit();
-        final EditText et1a = (EditText) dialog_set.findViewById(R.id.editText1);
+        final EditText et1a = dialog_set.findViewById(R.id.editText1);
         String favoriteSoftwarel = spl.getString(mKey_favorite_softwarel, "");
         et1a.setText("" + favoriteSoftwarel);
         et1a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -1740,7 +1740,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         // AllCaps applies to the left label, breaking text and top title. The bottom titles and
         // the running text keep the case as typed.
         et1a.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-        Button b1 = (Button) dialog_set.findViewById(R.id.btn_set1);
+        Button b1 = dialog_set.findViewById(R.id.btn_set1);
         b1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Toast.makeText(context, "Update successful", Toast.LENGTH_SHORT).show();
@@ -1755,7 +1755,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         });
 
         ////// background color left ///////
-        ImageView bgd1 = (ImageView) dialog_set.findViewById(R.id.bg_d1);
+        ImageView bgd1 = dialog_set.findViewById(R.id.bg_d1);
         bgd1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -1768,7 +1768,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 alertDialog_set.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 Window win = alertDialog_set.getWindow();
                 win.setContentView(R.layout.bg_color);
-                final Button btn_warna_merah = (Button) win.findViewById(R.id.btn_warna_merah);
+                final Button btn_warna_merah = win.findViewById(R.id.btn_warna_merah);
                 btn_warna_merah.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         lin_kiri.setBackgroundResource(R.drawable.bg_kiri_text);
@@ -1776,7 +1776,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_biru = (Button) win.findViewById(R.id.btn_warna_biru);
+                final Button btn_warna_biru = win.findViewById(R.id.btn_warna_biru);
                 btn_warna_biru.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         lin_kiri.setBackgroundResource(R.drawable.bg_kiri_biru);
@@ -1784,7 +1784,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_putih = (Button) win.findViewById(R.id.btn_warna_putih);
+                final Button btn_warna_putih = win.findViewById(R.id.btn_warna_putih);
                 btn_warna_putih.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         lin_kiri.setBackgroundResource(R.drawable.bg_kiri_putih);
@@ -1792,7 +1792,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_hitam = (Button) win.findViewById(R.id.btn_warna_hitam);
+                final Button btn_warna_hitam = win.findViewById(R.id.btn_warna_hitam);
                 btn_warna_hitam.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         lin_kiri.setBackgroundResource(R.drawable.bg_kiri_hitam);
@@ -1804,7 +1804,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         });
 
         //btn LeftLogo
-        Button bop = (Button) dialog_set.findViewById(R.id.button1);
+        Button bop = dialog_set.findViewById(R.id.button1);
         bop.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent pictureActionIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -1812,7 +1812,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        final EditText et2a = (EditText) dialog_set.findViewById(R.id.editText2);
+        final EditText et2a = dialog_set.findViewById(R.id.editText2);
         et2a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
@@ -1823,7 +1823,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
         et2a.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-        Button b2 = (Button) dialog_set.findViewById(R.id.btn_set2);
+        Button b2 = dialog_set.findViewById(R.id.btn_set2);
         b2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Toast.makeText(context, "Update successful", Toast.LENGTH_SHORT).show();
@@ -1838,7 +1838,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         });
 
         ////// background color center ///////
-        ImageView bgd2 = (ImageView) dialog_set.findViewById(R.id.bg_d2);
+        ImageView bgd2 = dialog_set.findViewById(R.id.bg_d2);
         bgd2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -1849,7 +1849,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 alertDialog_set.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 Window win = alertDialog_set.getWindow();
                 win.setContentView(R.layout.bg_color);
-                final Button btn_warna_merah = (Button) win.findViewById(R.id.btn_warna_merah);
+                final Button btn_warna_merah = win.findViewById(R.id.btn_warna_merah);
                 btn_warna_merah.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         rel_breaking.setBackgroundResource(R.drawable.bg_miring_kanan);
@@ -1857,7 +1857,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_biru = (Button) win.findViewById(R.id.btn_warna_biru);
+                final Button btn_warna_biru = win.findViewById(R.id.btn_warna_biru);
                 btn_warna_biru.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         rel_breaking.setBackgroundResource(R.drawable.bg_miring_kanan_br);
@@ -1865,7 +1865,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_putih = (Button) win.findViewById(R.id.btn_warna_putih);
+                final Button btn_warna_putih = win.findViewById(R.id.btn_warna_putih);
                 btn_warna_putih.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         rel_breaking.setBackgroundResource(R.drawable.bg_miring_kanan_pt);
@@ -1873,7 +1873,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_hitam = (Button) win.findViewById(R.id.btn_warna_hitam);
+                final Button btn_warna_hitam = win.findViewById(R.id.btn_warna_hitam);
                 btn_warna_hitam.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         rel_breaking.setBackgroundResource(R.drawable.bg_miring_kanan_ht);
@@ -1884,7 +1884,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        final EditText et3a = (EditText) dialog_set.findViewById(R.id.editText3);
+        final EditText et3a = dialog_set.findViewById(R.id.editText3);
         et3a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
@@ -1896,7 +1896,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         });
 
         ////// sticker text color ///////
-        final ImageView bgd3 = (ImageView) dialog_set.findViewById(R.id.bg_d3);
+        final ImageView bgd3 = dialog_set.findViewById(R.id.bg_d3);
         bgd3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -1907,7 +1907,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 alertDialog_set.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 Window win = alertDialog_set.getWindow();
                 win.setContentView(R.layout.bg_color);
-                final Button btn_warna_merah = (Button) win.findViewById(R.id.btn_warna_merah);
+                final Button btn_warna_merah = win.findViewById(R.id.btn_warna_merah);
                 btn_warna_merah.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // Each colour pick adds a new sticker view to layout_text1, so repeated
@@ -1921,7 +1921,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_biru = (Button) win.findViewById(R.id.btn_warna_biru);
+                final Button btn_warna_biru = win.findViewById(R.id.btn_warna_biru);
                 btn_warna_biru.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         StickerTextView tv_sticker = new StickerTextView(MainActivity_i.this);
@@ -1932,7 +1932,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_putih = (Button) win.findViewById(R.id.btn_warna_putih);
+                final Button btn_warna_putih = win.findViewById(R.id.btn_warna_putih);
                 btn_warna_putih.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         StickerTextView tv_sticker = new StickerTextView(MainActivity_i.this);
@@ -1943,7 +1943,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_hitam = (Button) win.findViewById(R.id.btn_warna_hitam);
+                final Button btn_warna_hitam = win.findViewById(R.id.btn_warna_hitam);
                 btn_warna_hitam.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         StickerTextView tv_sticker = new StickerTextView(MainActivity_i.this);
@@ -1957,7 +1957,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        Button b3 = (Button) dialog_set.findViewById(R.id.btn_set3);
+        Button b3 = dialog_set.findViewById(R.id.btn_set3);
         b3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The set button only opens the same colour chooser as the swatch. The sticker is
@@ -1969,7 +1969,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
 
         sp = getPreferences(Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sp.edit();
-        final EditText et4a = (EditText) dialog_set.findViewById(R.id.editText4);
+        final EditText et4a = dialog_set.findViewById(R.id.editText4);
         String favoriteSoftware = sp.getString(mKey_favorite_software, "");
         et4a.setText("" + favoriteSoftware);
         et4a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -1982,7 +1982,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
         et4a.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-        Button b4 = (Button) dialog_set.findViewById(R.id.btn_set4);
+        Button b4 = dialog_set.findViewById(R.id.btn_set4);
         b4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 loadInterstitialAd();
@@ -1998,7 +1998,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         });
 
         ////// background color top title ///////
-        ImageView bgd4 = (ImageView) dialog_set.findViewById(R.id.bg_d4);
+        ImageView bgd4 = dialog_set.findViewById(R.id.bg_d4);
         bgd4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -2009,7 +2009,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 alertDialog_set.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 Window win = alertDialog_set.getWindow();
                 win.setContentView(R.layout.bg_color);
-                final Button btn_warna_merah = (Button) win.findViewById(R.id.btn_warna_merah);
+                final Button btn_warna_merah = win.findViewById(R.id.btn_warna_merah);
                 btn_warna_merah.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         tab_atas.setBackgroundResource(R.drawable.bg_bawah_merah);
@@ -2017,7 +2017,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_biru = (Button) win.findViewById(R.id.btn_warna_biru);
+                final Button btn_warna_biru = win.findViewById(R.id.btn_warna_biru);
                 btn_warna_biru.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         tab_atas.setBackgroundResource(R.drawable.bg_atas_biru);
@@ -2025,7 +2025,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_putih = (Button) win.findViewById(R.id.btn_warna_putih);
+                final Button btn_warna_putih = win.findViewById(R.id.btn_warna_putih);
                 btn_warna_putih.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         tab_atas.setBackgroundResource(R.drawable.bg_atas_putih);
@@ -2033,7 +2033,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_hitam = (Button) win.findViewById(R.id.btn_warna_hitam);
+                final Button btn_warna_hitam = win.findViewById(R.id.btn_warna_hitam);
                 btn_warna_hitam.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         tab_atas.setBackgroundResource(R.drawable.bg_run_hitam);
@@ -2055,7 +2055,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         sp2d = getPreferences(Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor2d = sp2d.edit();
 
-        final EditText et5a = (EditText) dialog_set.findViewById(R.id.editText5);
+        final EditText et5a = dialog_set.findViewById(R.id.editText5);
         String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, "");
         et5a.setText("" + favoriteSoftware2);
         et5a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -2068,7 +2068,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        final Button b5 = (Button) dialog_set.findViewById(R.id.btn_set5);
+        final Button b5 = dialog_set.findViewById(R.id.btn_set5);
         // Saving title 2 starts a chain of dialogs for titles 2b, 2c and 2d. Pressing NO at any
         // step ends the chain and leaves the later keys as they were.
         b5.setOnClickListener(new View.OnClickListener() {
@@ -2169,7 +2169,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         });
 
         ////// background color bottom title ///////
-        ImageView bgd5 = (ImageView) dialog_set.findViewById(R.id.bg_d5);
+        ImageView bgd5 = dialog_set.findViewById(R.id.bg_d5);
         bgd5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -2180,7 +2180,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 alertDialog_set.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 Window win = alertDialog_set.getWindow();
                 win.setContentView(R.layout.bg_color);
-                final Button btn_warna_merah = (Button) win.findViewById(R.id.btn_warna_merah);
+                final Button btn_warna_merah = win.findViewById(R.id.btn_warna_merah);
                 btn_warna_merah.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         tab_bawah.setBackgroundResource(R.drawable.bg_bawah_merah);
@@ -2188,7 +2188,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_biru = (Button) win.findViewById(R.id.btn_warna_biru);
+                final Button btn_warna_biru = win.findViewById(R.id.btn_warna_biru);
                 btn_warna_biru.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         tab_bawah.setBackgroundResource(R.drawable.bg_atas_biru);
@@ -2196,7 +2196,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_putih = (Button) win.findViewById(R.id.btn_warna_putih);
+                final Button btn_warna_putih = win.findViewById(R.id.btn_warna_putih);
                 btn_warna_putih.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         tab_bawah.setBackgroundResource(R.drawable.bg_atas_putih);
@@ -2204,7 +2204,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_hitam = (Button) win.findViewById(R.id.btn_warna_hitam);
+                final Button btn_warna_hitam = win.findViewById(R.id.btn_warna_hitam);
                 btn_warna_hitam.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         tab_bawah.setBackgroundResource(R.drawable.bg_run_hitam);
@@ -2215,7 +2215,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        Button button_img1 = (Button) dialog_set.findViewById(R.id.button_img1);
+        Button button_img1 = dialog_set.findViewById(R.id.button_img1);
         button_img1.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -2229,7 +2229,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 startActivityForResult(intent, PICK_IMAGE_REQUEST);
             }
         });
-        Button button_img2 = (Button) dialog_set.findViewById(R.id.button_img2);
+        Button button_img2 = dialog_set.findViewById(R.id.button_img2);
         button_img2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -2242,7 +2242,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        Button button_img3 = (Button) dialog_set.findViewById(R.id.button_img3);
+        Button button_img3 = dialog_set.findViewById(R.id.button_img3);
         button_img3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 loadInterstitialAd();
@@ -2255,7 +2255,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 startActivityForResult(intent, PICK_IMAGE_REQUEST3);
             }
         });
-        Button button_img4 = (Button) dialog_set.findViewById(R.id.button_img4);
+        Button button_img4 = dialog_set.findViewById(R.id.button_img4);
         button_img4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -2270,7 +2270,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
 
         sp3 = getPreferences(Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor3 = sp3.edit();
-        final EditText et6a = (EditText) dialog_set.findViewById(R.id.editText6);
+        final EditText et6a = dialog_set.findViewById(R.id.editText6);
         String favoriteSoftware3 = sp3.getString(mKey_favorite_software3, "");
         et6a.setText("" + favoriteSoftware3);
         et6a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -2283,7 +2283,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        Button b6 = (Button) dialog_set.findViewById(R.id.btn_set6);
+        Button b6 = dialog_set.findViewById(R.id.btn_set6);
         b6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Toast.makeText(context, "Update successful", Toast.LENGTH_SHORT).show();
@@ -2298,7 +2298,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         });
 
         ////// background color running text ///////
-        ImageView bgd6 = (ImageView) dialog_set.findViewById(R.id.bg_d6);
+        ImageView bgd6 = dialog_set.findViewById(R.id.bg_d6);
         bgd6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -2309,7 +2309,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 alertDialog_set.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 Window win = alertDialog_set.getWindow();
                 win.setContentView(R.layout.bg_color);
-                final Button btn_warna_merah = (Button) win.findViewById(R.id.btn_warna_merah);
+                final Button btn_warna_merah = win.findViewById(R.id.btn_warna_merah);
                 btn_warna_merah.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         tab_runing.setBackgroundResource(R.drawable.bg_bawah_merah);
@@ -2317,7 +2317,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_biru = (Button) win.findViewById(R.id.btn_warna_biru);
+                final Button btn_warna_biru = win.findViewById(R.id.btn_warna_biru);
                 btn_warna_biru.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         tab_runing.setBackgroundResource(R.drawable.bg_atas_biru);
@@ -2325,7 +2325,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_putih = (Button) win.findViewById(R.id.btn_warna_putih);
+                final Button btn_warna_putih = win.findViewById(R.id.btn_warna_putih);
                 btn_warna_putih.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         tab_runing.setBackgroundResource(R.drawable.bg_atas_putih);
@@ -2333,7 +2333,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         alertDialog_set.dismiss();
                     }
                 });
-                final Button btn_warna_hitam = (Button) win.findViewById(R.id.btn_warna_hitam);
+                final Button btn_warna_hitam = win.findViewById(R.id.btn_warna_hitam);
                 btn_warna_hitam.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         tab_runing.setBackgroundResource(R.drawable.bg_run_hitam);
@@ -2344,14 +2344,14 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }
         });
 
-        Button btn_addvideo = (Button) dialog_set.findViewById(R.id.btn_addvideo);
+        Button btn_addvideo = dialog_set.findViewById(R.id.btn_addvideo);
         btn_addvideo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialogPro();
             }
         });
 
-        Button btn_logo = (Button) dialog_set.findViewById(R.id.btn_logo);
+        Button btn_logo = dialog_set.findViewById(R.id.btn_logo);
         btn_logo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialogPro();
@@ -2359,7 +2359,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         });
 
         // check box install
-        final CheckBox cb1 = (CheckBox) dialog_set.findViewById(R.id.checkBox1);
+        final CheckBox cb1 = dialog_set.findViewById(R.id.checkBox1);
         cb1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Is the view now checked?
@@ -3235,9 +3235,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         if (showCancel) alertDialog.setPositiveButton("close", null);
         mEuDialog = alertDialog.create();
         mEuDialog.show();
-        Button btn_eu_consent_yes = (Button) eu_consent_dialog.findViewById(R.id.btn_eu_consent_yes);
-        Button btn_eu_consent_no = (Button) eu_consent_dialog.findViewById(R.id.btn_eu_consent_no);
-        Button btn_eu_consent_remove_ads = (Button) eu_consent_dialog.findViewById(R.id.btn_eu_consent_remove_ads);
+        Button btn_eu_consent_yes = eu_consent_dialog.findViewById(R.id.btn_eu_consent_yes);
+        Button btn_eu_consent_no = eu_consent_dialog.findViewById(R.id.btn_eu_consent_no);
+        Button btn_eu_consent_remove_ads = eu_consent_dialog.findViewById(R.id.btn_eu_consent_remove_ads);
         btn_eu_consent_yes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mEuDialog.cancel();
@@ -3259,7 +3259,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 mEuDialog.cancel();
             }
         });
-        TextView tv_eu_learn_more = (TextView) eu_consent_dialog.findViewById(R.id.tv_eu_learn_more);
+        TextView tv_eu_learn_more = eu_consent_dialog.findViewById(R.id.tv_eu_learn_more);
         tv_eu_learn_more.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 euMoreInfoDialog();
@@ -3373,7 +3373,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             }, 2000);
 
             //// dialog exit
-            RelativeLayout rel_close = (RelativeLayout) win.findViewById(R.id.rel_close);
+            RelativeLayout rel_close = win.findViewById(R.id.rel_close);
             rel_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -3381,14 +3381,14 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 }
             });
 
-            Button btn_instal = (Button) win.findViewById(R.id.button_instal1);
+            Button btn_instal = win.findViewById(R.id.button_instal1);
             btn_instal.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     startApplication("com.breaking.news_for_tik_tok");
                 }
             });
 
-            Button btn_cancel = (Button) win.findViewById(R.id.button_cancel);
+            Button btn_cancel = win.findViewById(R.id.button_cancel);
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     alertDialog_promo.dismiss();
