@@ -124,7 +124,7 @@ import java.util.TimerTask;
 public class MainActivity_i extends Activity implements MediaPlayer.OnCompletionListener {
 
     private static final String TAG = MainActivity_i.class.getSimpleName();
-    public static final String ANY_FIELD_SP3 = "Made with the app 'reporter rec news'";
+    public static final String RUNNING_TEXT_PREFIX = "Made with the app 'reporter rec news'";
     TextView text_breaking, text_live, text_judulatas, text_runing, text_save, text_air, text_jam, text_kiri_custom, text_tip, text_judulbawah;
     TextView kode_a, stopTv;
     File file, f;
@@ -218,13 +218,13 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
     Dialog dialog_t, dialog_i, dialog_ii, dialog_iii, dialog_iiii, dialog_tip, dialog_riq;
     int flag = 0;
     SharedPreferences sp, sp2, sp2b, sp2c, sp2d, sp3, spl;
-    private String mKey_favorite_softwarel = "key_favorite_softwarel";
-    private String mKey_favorite_software = "key_favorite_software";
-    private String mKey_favorite_software2 = "key_favorite_software2";
-    private String mKey_favorite_software2b = "key_favorite_software2b";
-    private String mKey_favorite_software2c = "key_favorite_software2c";
-    private String mKey_favorite_software2d = "key_favorite_software2d";
-    private String mKey_favorite_software3 = "key_favorite_software3";
+    private String mKeyLeftText = "key_favorite_softwarel";
+    private String mKeyTopTitle = "key_favorite_software";
+    private String mKeyBottomTitle = "key_favorite_software2";
+    private String mKeyBottomTitle2 = "key_favorite_software2b";
+    private String mKeyBottomTitle3 = "key_favorite_software2c";
+    private String mKeyBottomTitle4 = "key_favorite_software2d";
+    private String mKeyRunningText = "key_favorite_software3";
 
     /**
      * Maps the Surface.ROTATION_* constants to degrees for sensorToDeviceRotation.
@@ -320,9 +320,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             YoYo.with(Techniques.SlideInUp).duration(500).playOn(findViewById(R.id.text_judulbawah));
                             sp2 = getPreferences(Context.MODE_PRIVATE);
                             sp2.edit();
-                            String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, null);
-                            if (favoriteSoftware2 != null) {
-                                text_judulbawah.setText("" + favoriteSoftware2);
+                            String bottomTitle = sp2.getString(mKeyBottomTitle, null);
+                            if (bottomTitle != null) {
+                                text_judulbawah.setText("" + bottomTitle);
                             }
                         }
                     }, 400);
@@ -357,9 +357,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             YoYo.with(Techniques.SlideInUp).duration(500).playOn(findViewById(R.id.text_judulbawah));
                             sp2b = getPreferences(Context.MODE_PRIVATE);
                             sp2b.edit();
-                            String favoriteSoftware2b = sp2b.getString(mKey_favorite_software2b, null);
-                            if (favoriteSoftware2b != null) {
-                                text_judulbawah.setText("" + favoriteSoftware2b);
+                            String bottomTitle2 = sp2b.getString(mKeyBottomTitle2, null);
+                            if (bottomTitle2 != null) {
+                                text_judulbawah.setText("" + bottomTitle2);
                             }
                         }
                     }, 400);
@@ -393,9 +393,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             YoYo.with(Techniques.SlideInUp).duration(500).playOn(findViewById(R.id.text_judulbawah));
                             sp2c = getPreferences(Context.MODE_PRIVATE);
                             sp2c.edit();
-                            String favoriteSoftware2c = sp2c.getString(mKey_favorite_software2c, null);
-                            if (favoriteSoftware2c != null) {
-                                text_judulbawah.setText("" + favoriteSoftware2c);
+                            String bottomTitle3 = sp2c.getString(mKeyBottomTitle3, null);
+                            if (bottomTitle3 != null) {
+                                text_judulbawah.setText("" + bottomTitle3);
                             }
                         }
                     }, 400);
@@ -430,9 +430,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             YoYo.with(Techniques.SlideInUp).duration(500).playOn(findViewById(R.id.text_judulbawah));
                             sp2d = getPreferences(Context.MODE_PRIVATE);
                             sp2d.edit();
-                            String favoriteSoftware2d = sp2d.getString(mKey_favorite_software2d, null);
-                            if (favoriteSoftware2d != null) {
-                                text_judulbawah.setText("" + favoriteSoftware2d);
+                            String bottomTitle4 = sp2d.getString(mKeyBottomTitle4, null);
+                            if (bottomTitle4 != null) {
+                                text_judulbawah.setText("" + bottomTitle4);
                             }
                         }
                     }, 400);
@@ -670,32 +670,32 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
 
                 spl = getPreferences(Context.MODE_PRIVATE);
                 spl.edit();
-                String favoriteSoftwarel = spl.getString(mKey_favorite_softwarel, null);
-                if (favoriteSoftwarel != null) {
-                    text_kiri_custom.setText("" + favoriteSoftwarel);
+                String leftText = spl.getString(mKeyLeftText, null);
+                if (leftText != null) {
+                    text_kiri_custom.setText("" + leftText);
                 }
 
                 sp = getPreferences(Context.MODE_PRIVATE);
                 sp.edit();
-                String favoriteSoftware = sp.getString(mKey_favorite_software, null);
-                if (favoriteSoftware != null) {
-                    text_judulatas.setText("" + favoriteSoftware);
+                String topTitle = sp.getString(mKeyTopTitle, null);
+                if (topTitle != null) {
+                    text_judulatas.setText("" + topTitle);
                 }
 
                 sp2 = getPreferences(Context.MODE_PRIVATE);
                 sp2.edit();
-                String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, null);
-                if (favoriteSoftware2 != null) {
-                    text_judulbawah.setText("" + favoriteSoftware2);
+                String bottomTitle = sp2.getString(mKeyBottomTitle, null);
+                if (bottomTitle != null) {
+                    text_judulbawah.setText("" + bottomTitle);
                 }
 
                 sp3 = getPreferences(Context.MODE_PRIVATE);
                 sp3.edit();
-                String favoriteSoftware3 = sp3.getString(mKey_favorite_software3, null);
-                if (favoriteSoftware3 != null) {
-                    // The prefix matches ANY_FIELD_SP3 but is written out as a literal. Text saved
-                    // through b6 in settings is shown without it until the next restart.
-                    text_runing.setText("Made with the app 'reporter rec news' " + favoriteSoftware3);
+                String runningText = sp3.getString(mKeyRunningText, null);
+                if (runningText != null) {
+                    // Text saved through b6 in settings is shown without the prefix until the next
+                    // restart.
+                    text_runing.setText(RUNNING_TEXT_PREFIX + " " + runningText);
                 }
 
             }
@@ -730,9 +730,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             YoYo.with(Techniques.SlideInUp).duration(500).playOn(findViewById(R.id.text_judulbawah));
                             sp2 = getPreferences(Context.MODE_PRIVATE);
                             sp2.edit();
-                            String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, null);
-                            if (favoriteSoftware2 != null) {
-                                text_judulbawah.setText("" + favoriteSoftware2);
+                            String bottomTitle = sp2.getString(mKeyBottomTitle, null);
+                            if (bottomTitle != null) {
+                                text_judulbawah.setText("" + bottomTitle);
                             }
                         }
                     }, 400);
@@ -750,9 +750,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             YoYo.with(Techniques.SlideInUp).duration(500).playOn(findViewById(R.id.text_judulbawah));
                             sp2b = getPreferences(Context.MODE_PRIVATE);
                             sp2b.edit();
-                            String favoriteSoftware2b = sp2b.getString(mKey_favorite_software2b, null);
-                            if (favoriteSoftware2b != null) {
-                                text_judulbawah.setText("" + favoriteSoftware2b);
+                            String bottomTitle2 = sp2b.getString(mKeyBottomTitle2, null);
+                            if (bottomTitle2 != null) {
+                                text_judulbawah.setText("" + bottomTitle2);
                             }
                         }
                     }, 400);
@@ -770,9 +770,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             YoYo.with(Techniques.SlideInUp).duration(500).playOn(findViewById(R.id.text_judulbawah));
                             sp2c = getPreferences(Context.MODE_PRIVATE);
                             sp2c.edit();
-                            String favoriteSoftware2c = sp2c.getString(mKey_favorite_software2c, null);
-                            if (favoriteSoftware2c != null) {
-                                text_judulbawah.setText("" + favoriteSoftware2c);
+                            String bottomTitle3 = sp2c.getString(mKeyBottomTitle3, null);
+                            if (bottomTitle3 != null) {
+                                text_judulbawah.setText("" + bottomTitle3);
                             }
                         }
                     }, 400);
@@ -790,9 +790,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             YoYo.with(Techniques.SlideInUp).duration(500).playOn(findViewById(R.id.text_judulbawah));
                             sp2d = getPreferences(Context.MODE_PRIVATE);
                             sp2d.edit();
-                            String favoriteSoftware2d = sp2d.getString(mKey_favorite_software2d, null);
-                            if (favoriteSoftware2d != null) {
-                                text_judulbawah.setText("" + favoriteSoftware2d);
+                            String bottomTitle4 = sp2d.getString(mKeyBottomTitle4, null);
+                            if (bottomTitle4 != null) {
+                                text_judulbawah.setText("" + bottomTitle4);
                             }
                         }
                     }, 400);
@@ -838,9 +838,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             YoYo.with(Techniques.SlideInUp).duration(500).playOn(findViewById(R.id.text_judulbawah));
                             sp2 = getPreferences(Context.MODE_PRIVATE);
                             sp2.edit();
-                            String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, null);
-                            if (favoriteSoftware2 != null) {
-                                text_judulbawah.setText("" + favoriteSoftware2);
+                            String bottomTitle = sp2.getString(mKeyBottomTitle, null);
+                            if (bottomTitle != null) {
+                                text_judulbawah.setText("" + bottomTitle);
                             }
                         }
                     }, 400);
@@ -874,9 +874,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             YoYo.with(Techniques.SlideInUp).duration(500).playOn(findViewById(R.id.text_judulbawah));
                             sp2b = getPreferences(Context.MODE_PRIVATE);
                             sp2b.edit();
-                            String favoriteSoftware2b = sp2b.getString(mKey_favorite_software2b, null);
-                            if (favoriteSoftware2b != null) {
-                                text_judulbawah.setText("" + favoriteSoftware2b);
+                            String bottomTitle2 = sp2b.getString(mKeyBottomTitle2, null);
+                            if (bottomTitle2 != null) {
+                                text_judulbawah.setText("" + bottomTitle2);
                             }
                         }
                     }, 400);
@@ -910,9 +910,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             YoYo.with(Techniques.SlideInUp).duration(500).playOn(findViewById(R.id.text_judulbawah));
                             sp2c = getPreferences(Context.MODE_PRIVATE);
                             sp2c.edit();
-                            String favoriteSoftware2c = sp2c.getString(mKey_favorite_software2c, null);
-                            if (favoriteSoftware2c != null) {
-                                text_judulbawah.setText("" + favoriteSoftware2c);
+                            String bottomTitle3 = sp2c.getString(mKeyBottomTitle3, null);
+                            if (bottomTitle3 != null) {
+                                text_judulbawah.setText("" + bottomTitle3);
                             }
                         }
                     }, 400);
@@ -947,9 +947,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                             YoYo.with(Techniques.SlideInUp).duration(500).playOn(findViewById(R.id.text_judulbawah));
                             sp2d = getPreferences(Context.MODE_PRIVATE);
                             sp2d.edit();
-                            String favoriteSoftware2d = sp2d.getString(mKey_favorite_software2d, null);
-                            if (favoriteSoftware2d != null) {
-                                text_judulbawah.setText("" + favoriteSoftware2d);
+                            String bottomTitle4 = sp2d.getString(mKeyBottomTitle4, null);
+                            if (bottomTitle4 != null) {
+                                text_judulbawah.setText("" + bottomTitle4);
                             }
                         }
                     }, 400);
@@ -1724,8 +1724,8 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         spl = getPreferences(Context.MODE_PRIVATE);
         editorl = spl.edit();
         final EditText et1a = dialog_set.findViewById(R.id.editText1);
-        String favoriteSoftwarel = spl.getString(mKey_favorite_softwarel, "");
-        et1a.setText("" + favoriteSoftwarel);
+        String leftText = spl.getString(mKeyLeftText, "");
+        et1a.setText("" + leftText);
         et1a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The event is null for IME actions, so the keyboard is hidden only on a hardware
@@ -1744,7 +1744,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         b1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Toast.makeText(context, "Update successful", Toast.LENGTH_SHORT).show();
-                editorl.putString(mKey_favorite_softwarel, et1a.getText().toString());
+                editorl.putString(mKeyLeftText, et1a.getText().toString());
                 editorl.apply();
                 text_kiri_custom.setText(et1a.getText().toString());
                 //hide keyboard
@@ -1970,8 +1970,8 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         sp = getPreferences(Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sp.edit();
         final EditText et4a = dialog_set.findViewById(R.id.editText4);
-        String favoriteSoftware = sp.getString(mKey_favorite_software, "");
-        et4a.setText("" + favoriteSoftware);
+        String topTitle = sp.getString(mKeyTopTitle, "");
+        et4a.setText("" + topTitle);
         et4a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
@@ -1987,7 +1987,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             public void onClick(View v) {
                 loadInterstitialAd();
                 Toast.makeText(context, "Update successful", Toast.LENGTH_SHORT).show();
-                editor.putString(mKey_favorite_software, et4a.getText().toString());
+                editor.putString(mKeyTopTitle, et4a.getText().toString());
                 editor.apply();
                 text_judulatas.setText(et4a.getText().toString());
                 //hide keyboard
@@ -2056,8 +2056,8 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         final SharedPreferences.Editor editor2d = sp2d.edit();
 
         final EditText et5a = dialog_set.findViewById(R.id.editText5);
-        String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, "");
-        et5a.setText("" + favoriteSoftware2);
+        String bottomTitle = sp2.getString(mKeyBottomTitle, "");
+        et5a.setText("" + bottomTitle);
         et5a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
@@ -2074,7 +2074,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         b5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Toast.makeText(context, "Update successful", Toast.LENGTH_SHORT).show();
-                editor2.putString(mKey_favorite_software2, et5a.getText().toString());
+                editor2.putString(mKeyBottomTitle, et5a.getText().toString());
                 editor2.apply();
                 text_judulbawah.setText(et5a.getText().toString());
                 Toast.makeText(context, "Update successful", Toast.LENGTH_SHORT).show();
@@ -2097,7 +2097,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 alertDialog.setPositiveButton("SUMBIT",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                editor2b.putString(mKey_favorite_software2b, input2.getText().toString());
+                                editor2b.putString(mKeyBottomTitle2, input2.getText().toString());
                                 editor2b.apply();
                                 Toast.makeText(context, "Update successful", Toast.LENGTH_SHORT).show();
                                 //ask for title 3
@@ -2115,7 +2115,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                                 alertDialog.setPositiveButton("SUMBIT",
                                         new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
-                                                editor2c.putString(mKey_favorite_software2c, input3.getText().toString());
+                                                editor2c.putString(mKeyBottomTitle3, input3.getText().toString());
                                                 editor2c.apply();
                                                 Toast.makeText(context, "Update successful", Toast.LENGTH_SHORT).show();
                                                 //ask for title 4
@@ -2134,7 +2134,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                                                 alertDialog.setPositiveButton("SUMBIT",
                                                         new DialogInterface.OnClickListener() {
                                                             public void onClick(DialogInterface dialog, int which) {
-                                                                editor2d.putString(mKey_favorite_software2d, input4.getText().toString());
+                                                                editor2d.putString(mKeyBottomTitle4, input4.getText().toString());
                                                                 editor2d.apply();
                                                                 Toast.makeText(context, "Update successful", Toast.LENGTH_SHORT).show();
 
@@ -2271,8 +2271,8 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         sp3 = getPreferences(Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor3 = sp3.edit();
         final EditText et6a = dialog_set.findViewById(R.id.editText6);
-        String favoriteSoftware3 = sp3.getString(mKey_favorite_software3, "");
-        et6a.setText("" + favoriteSoftware3);
+        String runningText = sp3.getString(mKeyRunningText, "");
+        et6a.setText("" + runningText);
         et6a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
@@ -2287,7 +2287,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         b6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Toast.makeText(context, "Update successful", Toast.LENGTH_SHORT).show();
-                editor3.putString(mKey_favorite_software3, et6a.getText().toString());
+                editor3.putString(mKeyRunningText, et6a.getText().toString());
                 editor3.apply();
                 text_runing.setText(et6a.getText().toString());
                 //hide keyboard
@@ -3411,9 +3411,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         sp2 = getPreferences(Context.MODE_PRIVATE);
                         sp2.edit();
 
-                        String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, null);
-                        if (favoriteSoftware2 != null) {
-                            text_judulbawah.setText("" + favoriteSoftware2);
+                        String bottomTitle = sp2.getString(mKeyBottomTitle, null);
+                        if (bottomTitle != null) {
+                            text_judulbawah.setText("" + bottomTitle);
                         }
                     }
                 }, 400);
@@ -3432,9 +3432,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         sp2b = getPreferences(Context.MODE_PRIVATE);
                         sp2b.edit();
 
-                        String favoriteSoftware2b = sp2b.getString(mKey_favorite_software2b, null);
-                        if (favoriteSoftware2b != null) {
-                            text_judulbawah.setText("" + favoriteSoftware2b);
+                        String bottomTitle2 = sp2b.getString(mKeyBottomTitle2, null);
+                        if (bottomTitle2 != null) {
+                            text_judulbawah.setText("" + bottomTitle2);
                         }
                     }
                 }, 400);
@@ -3454,9 +3454,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         sp2c = getPreferences(Context.MODE_PRIVATE);
                         sp2c.edit();
 
-                        String favoriteSoftware2c = sp2c.getString(mKey_favorite_software2c, null);
-                        if (favoriteSoftware2c != null) {
-                            text_judulbawah.setText("" + favoriteSoftware2c);
+                        String bottomTitle3 = sp2c.getString(mKeyBottomTitle3, null);
+                        if (bottomTitle3 != null) {
+                            text_judulbawah.setText("" + bottomTitle3);
                         }
                     }
                 }, 400);
@@ -3476,9 +3476,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         YoYo.with(Techniques.SlideInUp).duration(500).playOn(findViewById(R.id.text_judulbawah));
                         sp2d = getPreferences(Context.MODE_PRIVATE);
                         sp2d.edit();
-                        String favoriteSoftware2d = sp2d.getString(mKey_favorite_software2d, null);
-                        if (favoriteSoftware2d != null) {
-                            text_judulbawah.setText("" + favoriteSoftware2d);
+                        String bottomTitle4 = sp2d.getString(mKeyBottomTitle4, null);
+                        if (bottomTitle4 != null) {
+                            text_judulbawah.setText("" + bottomTitle4);
                         }
                     }
                 }, 400);
@@ -3525,9 +3525,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         sp2 = getPreferences(Context.MODE_PRIVATE);
                         sp2.edit();
 
-                        String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, null);
-                        if (favoriteSoftware2 != null) {
-                            text_judulbawah.setText("" + favoriteSoftware2);
+                        String bottomTitle = sp2.getString(mKeyBottomTitle, null);
+                        if (bottomTitle != null) {
+                            text_judulbawah.setText("" + bottomTitle);
                         }
                     }
                 }, 400);
@@ -3564,9 +3564,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         sp2b = getPreferences(Context.MODE_PRIVATE);
                         sp2b.edit();
 
-                        String favoriteSoftware2b = sp2b.getString(mKey_favorite_software2b, null);
-                        if (favoriteSoftware2b != null) {
-                            text_judulbawah.setText("" + favoriteSoftware2b);
+                        String bottomTitle2 = sp2b.getString(mKeyBottomTitle2, null);
+                        if (bottomTitle2 != null) {
+                            text_judulbawah.setText("" + bottomTitle2);
                         }
                     }
                 }, 400);
@@ -3601,9 +3601,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         sp2c = getPreferences(Context.MODE_PRIVATE);
                         sp2c.edit();
 
-                        String favoriteSoftware2c = sp2c.getString(mKey_favorite_software2c, null);
-                        if (favoriteSoftware2c != null) {
-                            text_judulbawah.setText("" + favoriteSoftware2c);
+                        String bottomTitle3 = sp2c.getString(mKeyBottomTitle3, null);
+                        if (bottomTitle3 != null) {
+                            text_judulbawah.setText("" + bottomTitle3);
                         }
                     }
                 }, 400);
@@ -3640,9 +3640,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         sp2d = getPreferences(Context.MODE_PRIVATE);
                         sp2d.edit();
 
-                        String favoriteSoftware2d = sp2d.getString(mKey_favorite_software2d, null);
-                        if (favoriteSoftware2d != null) {
-                            text_judulbawah.setText("" + favoriteSoftware2d);
+                        String bottomTitle4 = sp2d.getString(mKeyBottomTitle4, null);
+                        if (bottomTitle4 != null) {
+                            text_judulbawah.setText("" + bottomTitle4);
                         }
                     }
                 }, 400);

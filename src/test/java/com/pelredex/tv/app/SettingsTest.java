@@ -61,7 +61,7 @@ public class SettingsTest extends AppTestBase {
         idle(500);
         assertEquals("CITY DESK", text(later, R.id.text_kiri_custom));
         assertEquals("TOP STORY", text(later, R.id.text_judulatas));
-        assertEquals(MainActivity_i.ANY_FIELD_SP3 + " markets open", text(later, R.id.text_runing));
+        assertEquals(MainActivity_i.RUNNING_TEXT_PREFIX + " markets open", text(later, R.id.text_runing));
         assertEquals("TOP STORY", ((EditText) openSettings(later).findViewById(R.id.editText4)).getText().toString());
     }
 
