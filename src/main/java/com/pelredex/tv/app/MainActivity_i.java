@@ -188,8 +188,8 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
     String bep1 = "bep1!";
     String bep2 = "bep2!";
     String sound = "sound!";
-    int i;
-    int iii;
+    int tapStep;
+    int bottomTitleStep;
     private static final int PERMISSION_REQ_ID_RECORD_AUDIO = 22;
     private static final int PERMISSION_REQ_ID_WRITE_EXTERNAL_STORAGE = 23;
     File from = new File("currentFileName");
@@ -197,7 +197,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
     private static final int INTERNET_PERMISSION = 10;
     float volume;
     int counter = 0;
-    int sl1 = 0;
+    int newsImageStep = 0;
     final Context context = this;
     String[] thumbColumns = {MediaStore.Video.Thumbnails.DATA, MediaStore.Video.Thumbnails.VIDEO_ID};
     public static final String PREFS_NAMEX = "MyPrefsFileX";
@@ -282,11 +282,11 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             public void onClick(View v) {
 
                 //////////// gambar utama////////////////////////////////////////
-                sl1++;
-                // sl1 is shared with rell2 and the volume-down key. Steps 1 to 4 show the images
-                // stored under imagePreferance, imagePreferance2, 3 and 4, each with its own
+                newsImageStep++;
+                // newsImageStep is shared with rell2 and the volume-down key. Steps 1 to 4 show the
+                // images stored under imagePreferance, imagePreferance2, 3 and 4, each with its own
                 // bottom title, and step 5 hides the image and resets to 0.
-                if (sl1 == 1) {
+                if (newsImageStep == 1) {
                     image_berita.setVisibility(View.VISIBLE);
                     YoYo.with(Techniques.FadeIn).duration(500).playOn(findViewById(R.id.img_berita));
                     SharedPreferences myPrefrence = getPreferences(Context.MODE_PRIVATE);
@@ -328,7 +328,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                     }, 400);
                 }
 
-                if (sl1 == 2) {
+                if (newsImageStep == 2) {
                     YoYo.with(Techniques.FadeIn).duration(500).playOn(findViewById(R.id.img_berita));
                     SharedPreferences myPrefrence = getPreferences(Context.MODE_PRIVATE);
                     String imageS = myPrefrence.getString("imagePreferance2", "");
@@ -364,7 +364,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         }
                     }, 400);
                 }
-                if (sl1 == 3) {
+                if (newsImageStep == 3) {
                     YoYo.with(Techniques.FadeIn).duration(500).playOn(findViewById(R.id.img_berita));
                     SharedPreferences myPrefrence = getPreferences(Context.MODE_PRIVATE);
                     String imageS = myPrefrence.getString("imagePreferance3", "");
@@ -400,7 +400,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         }
                     }, 400);
                 }
-                if (sl1 == 4) {
+                if (newsImageStep == 4) {
                     YoYo.with(Techniques.FadeIn).duration(500).playOn(findViewById(R.id.img_berita));
                     SharedPreferences myPrefrence = getPreferences(Context.MODE_PRIVATE);
                     String imageS = myPrefrence.getString("imagePreferance4", "");
@@ -437,9 +437,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         }
                     }, 400);
                 }
-                if (sl1 == 5) {
+                if (newsImageStep == 5) {
                     image_berita.setVisibility(View.INVISIBLE);
-                    sl1 = 0;
+                    newsImageStep = 0;
                 }
             }
         });
@@ -573,17 +573,17 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         img_anim.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // The counter i is shared with the logo_tv, rel_logo_kiri and btn_set long-press
-                // handlers. This handler acts only when i arrives at 1 or 2, so its effect depends
-                // on taps made elsewhere.
-                i++;
-                if (i == 0) {
+                // The counter tapStep is shared with the logo_tv, rel_logo_kiri and btn_set long-press
+                // handlers. This handler acts only when tapStep arrives at 1 or 2, so its effect
+                // depends on taps made elsewhere.
+                tapStep++;
+                if (tapStep == 0) {
                     videoview2.setVisibility(View.INVISIBLE);
-                } else if (i == 1) {
+                } else if (tapStep == 1) {
                     videoview2.setVisibility(View.VISIBLE);
-                } else if (i == 2) {
+                } else if (tapStep == 2) {
                     videoview2.setVisibility(View.INVISIBLE);
-                    i = 0;
+                    tapStep = 0;
                 }
                 return true;
             }
@@ -603,20 +603,20 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         logo_tv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 //////////// gambar channel stasiun tv//////////////
-                i++;
-                // The station-logo cycle shares i with other handlers. Step 3 keeps the current
-                // image, and step 5 clears the logo and resets i to 0.
-                if (i == 1) {
+                tapStep++;
+                // The station-logo cycle shares tapStep with other handlers. Step 3 keeps the current
+                // image, and step 5 clears the logo and resets tapStep to 0.
+                if (tapStep == 1) {
                     logo_tv.setImageResource(R.drawable.tv_one);
                     text_live.setVisibility(View.VISIBLE);
-                } else if (i == 2) {
+                } else if (tapStep == 2) {
                     logo_tv.setImageResource(R.drawable.tv_vloger2);
-                } else if (i == 3) {
+                } else if (tapStep == 3) {
 
-                } else if (i == 4) {
+                } else if (tapStep == 4) {
                     logo_tv.setImageResource(R.drawable.transparent);
-                } else if (i == 5) {
-                    i = 0;
+                } else if (tapStep == 5) {
+                    tapStep = 0;
                     logo_tv.setImageResource(R.drawable.transparent);
                     text_live.setVisibility(View.INVISIBLE);
                 }
@@ -714,11 +714,11 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         final RelativeLayout relL1 = findViewById(R.id.rell1);
         relL1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // iii is shared with the volume-up key. Steps 1 to 4 load the titles stored under
-                // key 2, 2b, 2c and 2d, and step 5 only resets, so every fifth press changes
-                // nothing.
-                iii++;
-                if (iii == 1) {
+                // bottomTitleStep is shared with the volume-up key. Steps 1 to 4 load the titles stored
+                // under mKeyBottomTitle to mKeyBottomTitle4, and step 5 only resets, so every fifth
+                // press changes nothing.
+                bottomTitleStep++;
+                if (bottomTitleStep == 1) {
                     //text
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -738,7 +738,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                     }, 400);
                 }
 
-                if (iii == 2) {
+                if (bottomTitleStep == 2) {
                     //text
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -758,7 +758,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                     }, 400);
                 }
 
-                if (iii == 3) {
+                if (bottomTitleStep == 3) {
                     //text
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -777,7 +777,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         }
                     }, 400);
                 }
-                if (iii == 4) {
+                if (bottomTitleStep == 4) {
 
                     //text
                     new Handler().postDelayed(new Runnable() {
@@ -797,8 +797,8 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         }
                     }, 400);
                 }
-                if (iii == 5) {
-                    iii = 0;
+                if (bottomTitleStep == 5) {
+                    bottomTitleStep = 0;
                 }
             }
         });
@@ -807,8 +807,8 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         relL2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 //////////// gambar utama////////////////////////////////////////
-                sl1++;
-                if (sl1 == 1) {
+                newsImageStep++;
+                if (newsImageStep == 1) {
                     image_berita.setVisibility(View.VISIBLE);
                     YoYo.with(Techniques.FadeIn).duration(500).playOn(findViewById(R.id.img_berita));
                     SharedPreferences myPrefrence = getPreferences(Context.MODE_PRIVATE);
@@ -845,7 +845,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         }
                     }, 400);
                 }
-                if (sl1 == 2) {
+                if (newsImageStep == 2) {
                     YoYo.with(Techniques.FadeIn).duration(500).playOn(findViewById(R.id.img_berita));
                     SharedPreferences myPrefrence = getPreferences(Context.MODE_PRIVATE);
                     String imageS = myPrefrence.getString("imagePreferance2", "");
@@ -881,7 +881,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         }
                     }, 400);
                 }
-                if (sl1 == 3) {
+                if (newsImageStep == 3) {
                     YoYo.with(Techniques.FadeIn).duration(500).playOn(findViewById(R.id.img_berita));
                     SharedPreferences myPrefrence = getPreferences(Context.MODE_PRIVATE);
                     String imageS = myPrefrence.getString("imagePreferance3", "");
@@ -917,7 +917,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         }
                     }, 400);
                 }
-                if (sl1 == 4) {
+                if (newsImageStep == 4) {
                     YoYo.with(Techniques.FadeIn).duration(500).playOn(findViewById(R.id.img_berita));
                     SharedPreferences myPrefrence = getPreferences(Context.MODE_PRIVATE);
                     String imageS = myPrefrence.getString("imagePreferance4", "");
@@ -954,9 +954,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                         }
                     }, 400);
                 }
-                if (sl1 == 5) {
+                if (newsImageStep == 5) {
                     image_berita.setVisibility(View.INVISIBLE);
-                    sl1 = 0;
+                    newsImageStep = 0;
                 }
             }
         });
@@ -967,19 +967,19 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             public void onClick(View v) {
                 // Steps 1 to 3 set a left logo image and hide the custom text box. Step 4 shows
                 // the text box again, and step 5 hides it and resets the shared counter.
-                i++;
-                if (i == 1) {
+                tapStep++;
+                if (tapStep == 1) {
                     rel_logo_kiri.setBackgroundResource(R.drawable.logo_discoveryl);
                     lin_kiri.setVisibility(View.INVISIBLE);
-                } else if (i == 2) {
+                } else if (tapStep == 2) {
                     rel_logo_kiri.setBackgroundResource(R.drawable.gost_buster);
-                } else if (i == 3) {
+                } else if (tapStep == 3) {
                     rel_logo_kiri.setBackgroundResource(R.drawable.subscrise);
-                } else if (i == 4) {
+                } else if (tapStep == 4) {
                     rel_logo_kiri.setBackgroundResource(R.drawable.transparent2);
                     lin_kiri.setVisibility(View.VISIBLE);
-                } else if (i == 5) {
-                    i = 0;
+                } else if (tapStep == 5) {
+                    tapStep = 0;
                     rel_logo_kiri.setBackgroundResource(R.drawable.transparent2);
                     lin_kiri.setVisibility(View.INVISIBLE);
                 }
@@ -1282,18 +1282,18 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
         btn_set.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // i is the same counter the logo and left-logo cycles advance. A long press here
-                // continues from wherever those cycles left it, and it resets i only when it
-                // reaches 2.
-                i++;
-                if (i == 1) {
+                // tapStep is the same counter the logo and left-logo cycles advance. A long press
+                // here continues from wherever those cycles left it, and it resets tapStep only when
+                // it reaches 2.
+                tapStep++;
+                if (tapStep == 1) {
                     mToggleButton.setBackgroundResource(R.drawable.logo_rbo2);
                     btn_set.setBackgroundResource(R.drawable.transparent);
                 }
-                if (i == 2) {
+                if (tapStep == 2) {
                     mToggleButton.setBackgroundResource(R.drawable.check);
                     btn_set.setBackgroundResource(R.drawable.btn_settings);
-                    i = 0;
+                    tapStep = 0;
                 }
                 return true;
             }
@@ -2966,7 +2966,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 image_berita.setImageBitmap(realImage1);
                 SharedPreferences.Editor editor = getPreferences(Context.MODE_PRIVATE).edit();
                 // The whole bitmap is stored as a Base64 PNG in the activity's private
-                // preferences. sl1 step 1 reads it back from the same key.
+                // preferences. Step 1 of newsImageStep reads it back from the same key.
                 editor.putString("imagePreferance", encodeToBase64(realImage1));
                 editor.commit();
             } catch (FileNotFoundException e1) {
@@ -3396,9 +3396,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
             });
         }
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-            // Volume up advances the same iii title cycle as rell1.
-            iii++;
-            if (iii == 1) {
+            // Volume up advances the same bottomTitleStep title cycle as rell1.
+            bottomTitleStep++;
+            if (bottomTitleStep == 1) {
                 // text 1b
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -3418,7 +3418,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                     }
                 }, 400);
             }
-            if (iii == 2) {
+            if (bottomTitleStep == 2) {
 
                 //text
                 new Handler().postDelayed(new Runnable() {
@@ -3440,7 +3440,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 }, 400);
             }
 
-            if (iii == 3) {
+            if (bottomTitleStep == 3) {
 
                 //text
                 new Handler().postDelayed(new Runnable() {
@@ -3462,7 +3462,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 }, 400);
             }
 
-            if (iii == 4) {
+            if (bottomTitleStep == 4) {
 
                 //text
                 new Handler().postDelayed(new Runnable() {
@@ -3483,16 +3483,16 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                     }
                 }, 400);
             }
-            if (iii == 5) {
-                iii = 0;
+            if (bottomTitleStep == 5) {
+                bottomTitleStep = 0;
             }
         }
 
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 
-            // Volume down advances the same sl1 image cycle as text_jam and rell2.
-            sl1++;
-            if (sl1 == 1) {
+            // Volume down advances the same newsImageStep image cycle as text_jam and rell2.
+            newsImageStep++;
+            if (newsImageStep == 1) {
                 image_berita.setVisibility(View.VISIBLE);
                 YoYo.with(Techniques.FadeIn).duration(500).playOn(findViewById(R.id.img_berita));
                 SharedPreferences myPrefrence = getPreferences(Context.MODE_PRIVATE);
@@ -3533,7 +3533,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 }, 400);
             }
 
-            if (sl1 == 2) {
+            if (newsImageStep == 2) {
                 YoYo.with(Techniques.FadeIn).duration(500).playOn(findViewById(R.id.img_berita));
                 SharedPreferences myPrefrence2 = getPreferences(Context.MODE_PRIVATE);
                 String imageS2 = myPrefrence2.getString("imagePreferance2", "");
@@ -3571,7 +3571,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                     }
                 }, 400);
             }
-            if (sl1 == 3) {
+            if (newsImageStep == 3) {
                 YoYo.with(Techniques.FadeIn).duration(500).playOn(findViewById(R.id.img_berita));
                 SharedPreferences myPrefrence3 = getPreferences(Context.MODE_PRIVATE);
                 String imageS3 = myPrefrence3.getString("imagePreferance3", "");
@@ -3608,7 +3608,7 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                     }
                 }, 400);
             }
-            if (sl1 == 4) {
+            if (newsImageStep == 4) {
                 YoYo.with(Techniques.FadeIn).duration(500).playOn(findViewById(R.id.img_berita));
                 SharedPreferences myPrefrence4 = getPreferences(Context.MODE_PRIVATE);
                 String imageS4 = myPrefrence4.getString("imagePreferance4", "");
@@ -3648,9 +3648,9 @@ public class MainActivity_i extends Activity implements MediaPlayer.OnCompletion
                 }, 400);
             }
 
-            if (sl1 == 5) {
+            if (newsImageStep == 5) {
                 image_berita.setVisibility(View.INVISIBLE);
-                sl1 = 0;
+                newsImageStep = 0;
             }
         }
 
